@@ -1,0 +1,7 @@
+package com.beldemex.gangqin;
+
+/**
+ * Abstract and empty: it adds no fields or methods to subclasses.
+ */
+public abstract class AbstractAppBase  {
+}

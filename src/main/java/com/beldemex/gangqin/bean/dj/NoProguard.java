@@ -1,0 +1,7 @@
+package com.beldemex.gangqin.bean.dj;
+
+/**
+ * 标记接口
+ */
+public interface NoProguard {
+}

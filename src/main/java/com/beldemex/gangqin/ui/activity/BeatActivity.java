@@ -1,0 +1,132 @@
+package com.beldemex.gangqin.ui.activity;
+
+import app.databinding.ActivityBeatBinding;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beldemex.gangqin.APP;
+import com.beldemex.gangqin.R;
+import com.beldemex.gangqin.adapter.fragmentpager.TabPagerAdapter;
+import com.beldemex.gangqin.base.lzy.BaseActivity;
+import com.beldemex.gangqin.ui.fragment.beat.MainOneFragment;
+import com.beldemex.gangqin.ui.fragment.beat.MainTowFragment;
+import com.beldemex.gangqin.ui.viewmodel.MeterHelper;
+import com.beldemex.gangqin.ui.viewmodel.MetronomeViewModel;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
+import com.beldemex.gangqin.ui.viewmodel.SettingsStore;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Two fragments in a pager share state through the app-wide view model, and this activity seeds
+ * that state from stored settings.
+ */
+public class BeatActivity extends BaseActivity {
+    ActivityBeatBinding binding;
+    boolean swapped = false;
+    MainOneFragment firstFragment;
+    MainTowFragment secondFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_beat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_beat);
+
+        List<Fragment> list = new ArrayList<>();
+        firstFragment = new MainOneFragment();
+        secondFragment = new MainTowFragment();
+        list.add(firstFragment);
+        list.add(secondFragment);
+
+        // Stored settings must reach the view model before the pattern is built below, because the
+        // pattern reads bpm and beatCount back from it.
+        SettingsStore settings = new SettingsStore(this);
+        APP.instance.getVm().getBpm().setValue(settings.getBpm());
+        MeterHelper.setPeopleSound(settings.getPeopleSound());
+        MeterHelper.setBeatSound(settings.getBeatSound());
+        Log.d("TAG", "设置"+settings.getRhythm());
+        APP.instance.getVm().getRhythm().setValue(settings.getRhythm());
+        APP.instance.getVm().getBeatCount().setValue(settings.getBeatCount());
+        APP.instance.getVm().getSubdivisions().setValue(settings.getSubdivisions());
+        // Always starts stopped, whatever state an earlier visit left in the shared view model.
+        APP.instance.getVm().getPlaying().setValue(false);
+        // This is a static field, so every user of MetronomeViewModel sees this width.
+        MetronomeViewModel.screenWidth = getScreenWidth();
+
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), list, new String[]{"1", "2"}));
+        binding.dividerTop.setBackgroundColor(Color.RED);
+        binding.dividerBottom.setBackgroundColor(Color.GRAY);
+        binding.footerText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        // Built from the rhythm as stored, after bpm and beatCount are set above, then published
+        // through the view model.
+        RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(settings.getRhythm()), APP.instance.getVm().getBpm().getValue(), APP.instance.getVm().getBeatCount().getValue());
+        APP.instance.getVm().getRhythmPattern().setValue(rhythmPattern);
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both fragments receive the same flag, so they always flip together.
+                swapped=!swapped;
+                firstFragment.setSwapped(swapped);
+                secondFragment.setSwapped(swapped);
+            }
+        });
+        // 监听滑动状态
+        binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // 滑动中
+            }
+
+            // Red marks the selected page's divider and gray the other. This matches the initial
+            // colors set for page 0.
+            @Override
+            public void onPageSelected(int position) {
+                // 页面被选中
+                if (position==0){
+                    binding.dividerTop.setBackgroundColor(Color.RED);
+                    binding.dividerBottom.setBackgroundColor(Color.GRAY);
+                }else {
+                    binding.dividerTop.setBackgroundColor(Color.GRAY);
+                    binding.dividerBottom.setBackgroundColor(Color.RED);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                // 滑动状态改变
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The pattern is cancelled when the screen closes. requireNonNull throws
+        // NullPointerException if it was cleared in the meantime.
+        RhythmPattern rhythmPattern = APP.instance.getVm().getRhythmPattern().getValue();
+        Objects.requireNonNull(rhythmPattern);
+        rhythmPattern.cancel();
+    }
+}

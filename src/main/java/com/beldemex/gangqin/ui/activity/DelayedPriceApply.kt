@@ -1,0 +1,12 @@
+package com.beldemex.gangqin.ui.activity
+
+class DelayedPriceApply(
+    private val activity: KINGVipActivity,
+    private val targetPrice: String
+) : () -> Unit {
+    override fun invoke() {
+        activity.delayHandler.postDelayed({
+            activity.flyToPrice(targetPrice)
+        }, 500)
+    }
+}

@@ -1,0 +1,9 @@
+package com.beldemex.gangqin.ui.activity
+
+class VipStatusRefreshRetry(
+    private val activity: KINGVipActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.startPaymentFlow()
+    }
+}

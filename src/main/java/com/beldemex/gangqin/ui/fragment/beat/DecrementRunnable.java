@@ -1,0 +1,32 @@
+package com.beldemex.gangqin.ui.fragment.beat;
+
+import com.beldemex.gangqin.APP;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPlayer2;
+
+/**
+ * While the button is held, lowers bpm by 1 every 100 ms and pushes it to the player.
+ */
+class DecrementRunnable implements Runnable {
+    final DecrementTouchListener listener;
+
+    public DecrementRunnable(DecrementTouchListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (DecrementTouchListener.isPressed(listener)) {
+
+            Integer value = APP.instance.getOrCreateViewModel().getBpm().getValue();
+
+            // Returning without reposting ends the repeat at 20. A new press is needed to resume.
+            if (value <= 20) {
+                return;
+            }
+            APP.instance.getOrCreateViewModel().getBpm().setValue(APP.instance.getOrCreateViewModel().getBpm().getValue()-1);
+            RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+            player.setBpm(APP.instance.getOrCreateViewModel().getBpm().getValue());
+            DecrementTouchListener.getHandler(listener).postDelayed(this, 100);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.beldemex.gangqin.utils.helper
+
+import android.text.TextUtils
+
+object TokenChecker {
+
+    fun isTokenEmpty(): Boolean {
+        // A blank token or the literal "0" both count as no token.
+        return TextUtils.isEmpty(UserSession.getToken()) || UserSession.getToken() == "0"
+    }
+}
