@@ -1,6 +1,6 @@
 package com.beldemex.gangqin;
 
-import databinding.ActivityBeatBindingImpl;
+import app.databinding.ActivityBeatBindingImpl;
 import app.databinding.ActivityMusicScoreBinding;
 import app.databinding.AnswerActivityBinding;
 import app.databinding.AnswerActivityBindingImpl;
