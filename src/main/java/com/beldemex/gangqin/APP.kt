@@ -8,17 +8,18 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import cn.shuzilm.core.Main
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.hjq.toast.ToastUtils
+import com.beldemex.gangqin.bean.dj.UserInfoWXBean
 import com.beldemex.gangqin.ui.viewmodel.MetronomeViewModel
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
-import com.beldemex.gangqin.utils.helper.AppSettings
-import com.beldemex.gangqin.utils.helper.PreferenceUtils
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.utils.helper.SdkInitHelper
-import com.beldemex.gangqin.utils.display.LogUtil
+import com.beldemex.gangqin.utils.display.LogUtils
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.utils.UMUtils
 import com.yl.adsdk.YlLib
@@ -36,13 +37,17 @@ import app.viewmodel.StringViewModel
 
 class APP : Application() {
     var counter = 0
+    /** The logged-in phone number, for screens that show it. */
+    private val phoneLive = MutableLiveData<String>()
+    /** The logged-in user's info; null once the session is cleared. */
+    val userLiveData = MutableLiveData<UserInfoWXBean?>()
     var ready = false
     var appName: String = "Application"
 
     fun registerLifecycleCallbacks() {
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                LogUtil.log(appName, "onActivityCreated: ")
+                LogUtils.log(appName, "onActivityCreated: ")
             }
 
             override fun onActivityStarted(activity: Activity) {
@@ -57,11 +62,11 @@ class APP : Application() {
             }
 
             override fun onActivityResumed(activity: Activity) {
-                LogUtil.log(appName, "onActivityResumed: ")
+                LogUtils.log(appName, "onActivityResumed: ")
             }
 
             override fun onActivityPaused(activity: Activity) {
-                LogUtil.log(appName, "onActivityPaused: ")
+                LogUtils.log(appName, "onActivityPaused: ")
             }
 
             override fun onActivityStopped(activity: Activity) {
@@ -74,11 +79,11 @@ class APP : Application() {
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                LogUtil.log(appName, "onActivitySaveInstanceState:")
+                LogUtils.log(appName, "onActivitySaveInstanceState:")
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                LogUtil.log(appName, "onActivityDestroyed: ")
+                LogUtils.log(appName, "onActivityDestroyed: ")
             }
         })
     }
@@ -90,11 +95,11 @@ class APP : Application() {
 
     private fun initAnalytics() {
         UMConfigure.setLogEnabled(true)
-        val isFirstTime = AppSettings.getIsFirstTime()
+        val isFirstTime = UserPrefs.isFirstTime()
         // On the first launch, UmengHelper.initApp runs on the calling thread. Later launches in
         // the main process initialise on a new thread so onCreate does not wait for it.
         if (isFirstTime) {
-            UmengHelper.initApp(this)
+            UmengHelper.preInit(this)
         } else {
             if (UMUtils.isMainProgress(this)) {
                 // 主进程在子线程中初始化
@@ -104,6 +109,8 @@ class APP : Application() {
             }
         }
     }
+
+    fun getPhoneLive() = phoneLive
 
     fun getOrCreateViewModel(): MetronomeViewModel? {
         if (viewModel == null) {
@@ -136,17 +143,17 @@ class APP : Application() {
         // Everything below runs only in the main process. Other processes get the toast, view
         // models and Main setup only.
         if (processName == packageName) {
-            val lastUpdateTime = PreferenceUtils.getInstance().getLong(PreferenceUtils.KEY_INSTALL_TIME)
+            val lastUpdateTime = UserPrefs.getLong(UserPrefs.KEY_INSTALL_TIME)
 
             YlLib.init(this)
 
             // The install time is written only while unset, so it keeps the first launch time
             // across restarts.
             if (lastUpdateTime == 0L) {
-                PreferenceUtils.getInstance().putLong(PreferenceUtils.KEY_INSTALL_TIME, System.currentTimeMillis())
+                UserPrefs.putLong(UserPrefs.KEY_INSTALL_TIME, System.currentTimeMillis())
             }
 
-            val baiduId = PreferenceUtils.getInstance().getString(PreferenceUtils.SP_BAIDU_ID)
+            val baiduId = UserPrefs.getString(UserPrefs.KEY_BAIDU_ID)
             AppConfig.setBaiduId(baiduId)
             initAutoSize()
 
@@ -161,25 +168,25 @@ class APP : Application() {
 
             // && binds tighter than ||, so this means: not first launch, or (below API 33 and the
             // SDK is disabled).
-            if (!AppSettings.getIsFirstTime() || Build.VERSION.SDK_INT < 33 && SdkInitHelper.isSdkDisabled()) {
+            if (!UserPrefs.isFirstTime() || Build.VERSION.SDK_INT < 33 && SdkInitHelper.isSdkDisabled()) {
                 ApiRequestUtil.fetchClientIp()
                 // The app config is fetched only once a token is stored.
-                if (!TextUtils.isEmpty(AppSettings.getToken())) {
+                if (!TextUtils.isEmpty(UserPrefs.getToken())) {
                     ApiRequestUtil.fetchAppConfig()
                 }
             }
 
             // An empty install id means none has been stored yet. It is set once and then kept.
-            if (AppSettings.getInstallId() == "") {
-                AppSettings.setInstallId(System.currentTimeMillis().toString())
+            if (UserPrefs.getInstallTime() == "") {
+                UserPrefs.setInstallTime(System.currentTimeMillis().toString())
             }
-            AppConfig.setAgreementFlag(PreferenceUtils.getInstance().getBoolean(PreferenceUtils.SP_AGREED, false))
+            AppConfig.setAgreementFlag(UserPrefs.getBoolean(UserPrefs.SP_AGREED, false))
 
             registerLifecycleCallbacks()
 
             // The launch time is recorded only once.
-            if (AppSettings.getLaunchTime() == 0L) {
-                AppSettings.setLaunchTime(System.currentTimeMillis())
+            if (UserPrefs.getLaunchTime() == 0L) {
+                UserPrefs.setLaunchTime(System.currentTimeMillis())
             }
         }
     }
@@ -302,13 +309,13 @@ class APP : Application() {
         }
 
         fun initLogin() {
-            val isOriginal = AppSettings.getIsOriginal()
+            val isOriginal = UserPrefs.isOriginal()
             // One-key login is set up only for an original install without an active VIP and with
             // no stored one-key token.
-            if (isOriginal && !AppSettings.isVipActive() && TextUtils.isEmpty(AppSettings.getOneKeyToken())) {
+            if (isOriginal && !UserPrefs.getIsVip() && TextUtils.isEmpty(UserPrefs.getOneKeyToken())) {
                 OneKeyLoginManager.getInstance().setDebug(false)
                 OneKeyLoginManager.getInstance()
-                    .init(instance, AppConfig.getAppId()) { code, result ->
+                    .init(instance, UserPrefs.getAppId()) { code, result ->
                         fetchPhoneInfo(
                             code,
                             result
@@ -322,7 +329,7 @@ class APP : Application() {
                 ViewModelProvider.AndroidViewModelFactory(it)
                     .create(StringViewModel::class.java)
             }
-            commonViewModel.liveText.value = LiveTextHelper.Builder(instance)
+            commonViewModel.getLiveText().value = LiveTextHelper.Builder(instance)
                 .build()
         }
     }

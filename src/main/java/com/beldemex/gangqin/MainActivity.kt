@@ -1,6 +1,5 @@
 package com.beldemex.gangqin
 
-import account.PhoneStore
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -54,9 +53,9 @@ import com.beldemex.gangqin.ui.fragment.MainThreeFragment
 import com.beldemex.gangqin.ui.fragment.MainTowFragment
 import com.beldemex.gangqin.ui.shanyan.utils.AuthUiConfigUtils
 import com.beldemex.gangqin.utils.helper.DateUtils
-import com.beldemex.gangqin.utils.helper.EventTracker
-import com.beldemex.gangqin.utils.helper.HttpApi
-import com.beldemex.gangqin.utils.helper.PayLoginHelper
+import com.beldemex.gangqin.utils.helper.AnalyticsTracker
+import com.beldemex.gangqin.utils.helper.ApiRequestUtil
+import com.beldemex.gangqin.utils.helper.VipPayGuard
 import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.utils.display.LogUtils
 import com.beldemex.gangqin.widget.dialog.dj.MonthDialogPopup
@@ -261,7 +260,7 @@ class MainActivity :
     }
 
     private fun fetchUserInfo() {
-        HttpApi.fetchUserInfo(object : HttpApi.RequestCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
 
             override fun onSuccess(result: Any) {
                 val resp = result as UserInfoWXBean
@@ -291,7 +290,7 @@ class MainActivity :
     }
 
     private fun runAfterCheck(pendingAction: () -> Unit) {
-        PayLoginHelper.payWithLoginCheck(this) {
+        VipPayGuard.payWithLoginCheck(this) {
             pendingAction()
         }
     }
@@ -314,7 +313,7 @@ class MainActivity :
      * reply. The loading dialog closes as soon as VIP is seen, or after the third try.
      */
     private fun pollVipStatus(dialog: LoadingDialog, activity: MainActivity) {
-        HttpApi.fetchUserInfo(object : HttpApi.RequestCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 val resp = result as UserInfoWXBean
                 val isVip = !TextUtils.isEmpty(resp.isVip) && resp.isVip == "1"
@@ -492,13 +491,13 @@ class MainActivity :
         initView()
         setupTabsAndNavigation()
         initBDConvert()
-        HttpApi.reportEvent(
+        ApiRequestUtil.logBuryingPoint(
             "打开首页",
             "",
             "进入app",
             "打开首页"
         )
-        EventTracker.track(this, "home")
+        AnalyticsTracker.track(this, "home")
         val config = AppConfig
         // The launch-login flag is cleared when automatic one-key login starts and set again on
         // the next launch. Automatic login therefore never runs on two launches in a row.
@@ -543,8 +542,8 @@ class MainActivity :
     fun initBDConvert() {
         // The AppConfig flag keeps BDConvert from being initialised again when the activity is
         // recreated.
-        if (!AppConfig.isBdConvertInit) {
-            AppConfig.isBdConvertInit = true
+        if (!AppConfig.bdConvertInited) {
+            AppConfig.bdConvertInited = true
             BDConvert.init(this, this)
         }
     }
@@ -560,7 +559,7 @@ class MainActivity :
         // The web payment page is used only for a logged-in user with phoneValid 1 and an order
         // URL, while the show count is below its maximum and the Sh tag is unset. Every other case
         // opens KINGVipActivity.
-        if (UserPrefs.getIsOriginal()
+        if (UserPrefs.isOriginal()
             && !TextUtils.isEmpty(UserPrefs.getOrderUrl()) && UserPrefs.getPayShowCount()<UserPrefs.getPayShowMax()&& !UserPrefs.getIsShTag() && UserPrefs.getIsLogin() && UserPrefs.getPhoneValid() == 1
         ) {
             AppConfig.isPayFromHome = true
@@ -570,7 +569,7 @@ class MainActivity :
                 AppConfig.paySource = "首页(未登录)-登陆触发"
             }
             // Page type 1 selects the first web page; any other value selects the second.
-            if(UserPrefs.getPayPageType()==1){
+            if(UserPrefs.getOrderType()==1){
                 PhonePay1WebViewActivity.start(this@MainActivity,UserPrefs.getUserPhone(),UserPrefs.getOrderUrl(),name, true)
             }else{
                 PhonePay2WebViewActivity.start(this@MainActivity,UserPrefs.getUserPhone(),UserPrefs.getOrderUrl(),name, true)
@@ -616,12 +615,12 @@ class MainActivity :
             showVipActivatedDialog(this)
         }
         val app = APP
-        Log.e("tttt", "APP.isReturnFromBackground：" + app.isBackground())
+        Log.e("tttt", "APP.isReturnFromBackground：" + app.background)
         // 判断是否从后台返回
-        val isReturn = app.isBackground()
+        val isReturn = app.background
         if (isReturn) {
             // The background flag is reset here, so the phone restore runs once per return.
-            app.setBackground(false)  // 重置标记
+            app.background = false  // 重置标记
             if (!TextUtils.isEmpty(UserPrefs.getSavedPhone())) {
                 UserPrefs.setUserPhone(UserPrefs.getSavedPhone())
                 UserPrefs.setIsLogin(true)
@@ -708,7 +707,7 @@ class MainActivity :
     }
 
     fun loginWithToken(token: String) {
-        HttpApi.loginByToken(token, object : HttpApi.RequestCallback {
+        ApiRequestUtil.queryMobile(token, object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 // 处理登录成功逻辑
                 val reqw = result as ResponseBase
@@ -726,9 +725,9 @@ class MainActivity :
                        sm = gson_1.fromJson(js, SmsCodeBean::class.java)
                    }catch (e:Exception){}
                     //提交登录成功
-                    EventTracker.track(
+                    AnalyticsTracker.track(
                         this@MainActivity,"one_login_successful");
-                    EventTracker.track(
+                    AnalyticsTracker.track(
                         this@MainActivity,"login_success_users");
                     if (sm!=null){
                         UserPrefs.setPhoneValid(sm.phoneValid);
@@ -736,17 +735,17 @@ class MainActivity :
                         // phoneValid 1 is reported under the "推广用户" label and tracked as its own
                         // event.
                         if(sm.phoneValid==1){
-                            HttpApi.reportEvent("登录成功", "", "一键登录页", "推广用户")
-                            EventTracker.track(
+                            ApiRequestUtil.logBuryingPoint("登录成功", "", "一键登录页", "推广用户")
+                            AnalyticsTracker.track(
                                 this@MainActivity,"login_promote_users");
                         }else{
-                            HttpApi.reportEvent("登录成功", "", "一键登录页", "非推广用户")
+                            ApiRequestUtil.logBuryingPoint("登录成功", "", "一键登录页", "非推广用户")
                         }
                     }else{
-                        HttpApi.reportEvent("登录成功", "", "一键登录页", "非推广用户")
+                        ApiRequestUtil.logBuryingPoint("登录成功", "", "一键登录页", "非推广用户")
                     }
-                    PhoneStore(this@MainActivity).savePhone(sm?.phoneNumber)
-                    APP.getInstance().counter.value=sm?.phoneNumber
+                    UserPrefs.setSavedPhone(sm?.phoneNumber)
+                    APP.instance.getPhoneLive().value=sm?.phoneNumber
                     UserPrefs.setUserPhone(sm?.phoneNumber)
                     UserPrefs.setSavedPhone(sm?.phoneNumber);
                     Log.i("lzyapiapi","phonenum:"+reqw.data as String)
@@ -780,8 +779,8 @@ class MainActivity :
                     //授权页拉起结果回调
                     if (code == 1000) {
                         //成功拉起授权页面
-                        HttpApi.reportEvent("进入登录页", "", "进入app", "一键登录")
-                        EventTracker.track(
+                        ApiRequestUtil.logBuryingPoint("进入登录页", "", "进入app", "一键登录")
+                        AnalyticsTracker.track(
                             this@MainActivity,"onelogin_page_display");
                     } else {
                         //拉起授权页失败，引导用户使用其他登录方式
@@ -792,8 +791,8 @@ class MainActivity :
                     //获取 token 结果回调
                     if (code == 1011) {
                         //点击授权页返回
-                        HttpApi.reportEvent("关闭登录", "", "一键登录页", "关闭登录")
-                        EventTracker.track(
+                        ApiRequestUtil.logBuryingPoint("关闭登录", "", "一键登录页", "关闭登录")
+                        AnalyticsTracker.track(
                             this@MainActivity,"onelogin_page_close");
                     }
                     try {
@@ -816,8 +815,8 @@ class MainActivity :
     }
 
     fun syncUserInfoAfterLogin() {
-        HttpApi.fetchUserInfo(object :
-            HttpApi.RequestCallback {
+        ApiRequestUtil.fetchUserInfo(object :
+            ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 // 处理登录成功逻辑
                 val dataJson = result as UserInfoWXBean

@@ -128,7 +128,7 @@ class SplashActivity : NewBaseActivity() {
     private fun routeExistingUser() {
         // Both branches mark startup ready. The second one also copies the original flag into
         // AppConfig first.
-        if (!UserPrefs.isOriginal() && UserPrefs.isUserLoggedIn()) {
+        if (!UserPrefs.isOriginal() && UserPrefs.getIsLogin()) {
             markStartupReady()
         } else {
             markOriginalAndReady()
@@ -159,6 +159,7 @@ class SplashActivity : NewBaseActivity() {
             // that signal.
             override fun buAgree() {
                 updateStage("first_privacy_agreed")
+                UserPrefs.putBoolean(UserPrefs.SP_AGREED, true)
                 Log.e("tttt","开始")
                 startProgressAnimationNow()
                 bootstrap()
@@ -299,29 +300,29 @@ class SplashActivity : NewBaseActivity() {
 
     private fun goMainActivity() {
         Log.i("SplashStartup", "go_main_activity get_user_info_start progress=" + progressBar.progress)
-        Log.e("tttt", "UserInfoModel.getOldUserPhone():" + UserPrefs.getOldUserPhone())
+        Log.e("tttt", "UserInfoModel.getOldUserPhone():" + UserPrefs.getSavedPhone())
 
         // Users who are not logged in go straight to login without fetching user info.
-        if (!LoginStateChecker.isLoggedIn(this)) {
+        if (!UserPrefs.getIsLogin()) {
             val intent = Intent(this, LoginActivity::class.java)
             intent.putExtra("act", 1)
             startActivity(intent)
             finish()
             return
         }
-        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResponseCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(data: Any) {
                 Log.i("SplashStartup", "get_user_info_success progress=" + progressBar.progress)
                 Log.e("tttt", "用户信息")
                 // VIP is true only when isVip is exactly "1". Empty or any other value gives
                 // false.
-                UserPrefs.setVip(if (TextUtils.isEmpty((data as UserInfoWXBean).isVip)) false else "1" == data.isVip)
-                UserPrefs.setVipId(if (TextUtils.isEmpty(data.userVipId)) "" else data.userVipId)
+                UserPrefs.setIsVip(if (TextUtils.isEmpty((data as UserInfoWXBean).isVip)) false else "1" == data.isVip)
+                UserPrefs.setUserVipId(if (TextUtils.isEmpty(data.userVipId)) "" else data.userVipId)
                 UserPrefs.setExpiryTime(data.expiryTime)
                 // Every branch below starts one screen, and finish() then always closes the
                 // splash.
                 handler.postDelayed({
-                APP.prepareCommonState()
+                APP.initCommonViewModel()
                 if (!UserPrefs.isSessionValid() && TokenChecker.isTokenEmpty()) {
                     if (AppConfig.permission.isLoggedIn()) {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
@@ -332,7 +333,7 @@ class SplashActivity : NewBaseActivity() {
                     }
                 } else {
                     Log.i("SplashStartup", "main_activity_start")
-                    if (UserPrefs.isVip() ) {
+                    if (UserPrefs.getIsVip() ) {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     } else if (!(AppConfig.permission.isNewUser()) || UserPrefs.hasGuideShown()) {
                         if (UserPrefs.needsLogin() ) {
@@ -435,7 +436,7 @@ class SplashActivity : NewBaseActivity() {
             }
             progressBar.visibility = View.VISIBLE
             initAdSdk()
-            APP.prepareAppState()
+            APP.initLogin()
             speedUpProgress()
             return
         }

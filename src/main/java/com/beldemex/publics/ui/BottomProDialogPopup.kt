@@ -87,7 +87,7 @@ class BottomProDialogPopup(context: Context) : BottomPopupView(context) {
                     WebViewActivity.opener.open(
                         context,
                         context.getString(R.string.user_agreement),
-                        AppConfig.userAgreementUrl
+                        AppConfig.USER_AGREEMENT_URL
                     )
                 }
 
@@ -113,7 +113,7 @@ class BottomProDialogPopup(context: Context) : BottomPopupView(context) {
                     WebViewActivity.opener.open(
                         context,
                         context.getString(R.string.privacy_policy),
-                        AppConfig.privacyPolicyUrl
+                        AppConfig.PRIVACY_POLICY_URL
                     )
                 }
 

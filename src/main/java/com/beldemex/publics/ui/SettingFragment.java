@@ -1,6 +1,6 @@
 package com.beldemex.publics.ui;
 
-import storage.LoginTokenStore;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,9 +33,8 @@ import com.beldemex.gangqin.ui.activity.PhonePay1WebViewActivity;
 import com.beldemex.gangqin.ui.activity.PhonePay2WebViewActivity;
 import com.beldemex.gangqin.ui.activity.WebViewActivity;
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker;
-import com.beldemex.gangqin.utils.helper.UserSession;
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil;
-import com.beldemex.gangqin.utils.helper.DeviceIdUtil;
+import com.beldemex.gangqin.utils.helper.DeviceInfoUtil;
 import com.beldemex.gangqin.utils.helper.LoginStateChecker;
 import com.beldemex.gangqin.utils.helper.LoginManager;
 import com.beldemex.gangqin.utils.helper.DateUtils;
@@ -109,10 +108,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == R.id.tv_user_yxxx) {
 
-            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.privacy_policy), AppConfig.privacyPolicyUrl);
+            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.privacy_policy), AppConfig.PRIVACY_POLICY_URL);
 
         } else if (v.getId() == R.id.tv_user_yhxx) {
-            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.user_agreement), AppConfig.userAgreementUrl);
+            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.user_agreement), AppConfig.USER_AGREEMENT_URL);
 
         } else if (v.getId() == R.id.tv_user_yhfk) {
             KINGWSContactCustomerServiceActivity.Companion.start(requireActivity());
@@ -213,27 +212,27 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // stored token to empty values, then redraws the logged-out state.
         if (LoginManager.instance.isLoggedIn()) {
             // 清空本地登录信息
-            UserSession.setLoggedIn(false);
-            UserSession.setVip(false);
-            UserSession.setToken("");
-            UserSession.setUserId("");
-            UserSession.setNickname("");
-            UserSession.setVipLevel(0);
-            new LoginTokenStore(requireActivity()).saveToken("");
+            UserPrefs.setIsLogin(false);
+            UserPrefs.setIsVip(false);
+            UserPrefs.setToken("");
+            UserPrefs.setUserId("");
+            UserPrefs.setNickname("");
+            UserPrefs.setVipLevel(0);
+            UserPrefs.setToken("");
             updateUserInfo();
 
             if (AppConfig.permission.isOneKeyEnabled()
-                    && !UserSession.isPhoneNumberHidden()
+                    && !UserPrefs.isPhoneNumberHidden()
                     && LoginStateChecker.isOneKeyLoginSupported(requireActivity())) {
                 // 仅读取绑定手机号，结果未使用
-                TextUtils.isEmpty(UserSession.getBindPhone());
+                TextUtils.isEmpty(UserPrefs.getUserPhone());
             }
         }
     }
 
     private void getUserInfo() {
 
-        ApiRequestUtil.instance.fetchUserInfo(new ApiRequestUtil.UserInfoCallback() {
+        ApiRequestUtil.instance.fetchUserInfo(new ApiRequestUtil.ResultCallback() {
             @Override
             public void onSuccess(@NonNull Object arg) {
 
@@ -246,19 +245,19 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // refresh. onFault does nothing, so a failed fetch keeps the cached values on
                     // screen.
                     if (!TextUtils.isEmpty(data.getIsVip()) && data.getIsVip().equals("1")) {
-                        UserSession.setVip(true);
+                        UserPrefs.setIsVip(true);
                     } else {
-                        UserSession.setVip(false);
+                        UserPrefs.setIsVip(false);
                     }
                     if (!TextUtils.isEmpty(data.getExpiryTime())) {
-                        UserSession.setExpiryTime(data.getExpiryTime());
+                        UserPrefs.setExpiryTime(data.getExpiryTime());
                     }
 
 
                     if (!TextUtils.isEmpty(data.getUserVipId())) {
-                        UserSession.setUserVipId(data.getUserVipId());
+                        UserPrefs.setUserVipId(data.getUserVipId());
                     } else {
-                        UserSession.setUserVipId("");
+                        UserPrefs.setUserVipId("");
                     }
 
                     updateUserInfo();
@@ -287,9 +286,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Otherwise LoginEvent(2) is posted.
         if (LoginManager.instance.canLogin()) {
             if (AppConfig.permission.isOneKeyEnabled()
-                    && !UserSession.isPhoneNumberHidden()
+                    && !UserPrefs.isPhoneNumberHidden()
                     && LoginStateChecker.isOneKeyLoginSupported(requireActivity())
-                    && TextUtils.isEmpty(UserSession.getBindPhone())) {
+                    && TextUtils.isEmpty(UserPrefs.getUserPhone())) {
                 OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                     @Override
                     public void getPhoneInfoStatus(int code, String result) {
@@ -300,7 +299,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         } else {
                             AppConfig.permission.setPhoneInfoAvailable(false);
 
-                            ApiRequestUtil.instance.reportUnusualIp(
+                            ApiRequestUtil.instance.logBuryingPoint(
                                     "取号异常", "", "一键登录页", "取号异常"
                             );
                             AnalyticsTracker.trackEvent(requireActivity(), "ticket_retrieval_error");
@@ -335,7 +334,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         member_tv_date = (TextView) view.findViewById(R.id.member_tv_date);
 
         // 设置APP版本号
-        tv_app_v_text.setText("当前版本:" + DeviceIdUtil.instance.getVersionName());
+        tv_app_v_text.setText("当前版本:" + DeviceInfoUtil.getVersionName(requireContext()));
 
 
         tv_user_yxxx.setOnClickListener(this);
@@ -404,26 +403,26 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // Every condition must hold: VIP flag set, phone number not hidden, a non-empty
                 // user VIP id, expiry millis earlier than server time, logged in, and VIP type 1.
                 // If any one fails, the click opens KINGVipActivity.
-                boolean shouldRenew = UserSession.isVip() &&
-                        !UserSession.isPhoneNumberHidden() &&
-                        !TextUtils.isEmpty(UserSession.getUserVipId()) &&
-                        (UserSession.getExpiryMillis() < UserSession.getServerTime()) &&
-                        UserSession.isLoggedIn() &&
-                        (UserSession.getVipType() == 1);
+                boolean shouldRenew = UserPrefs.getIsVip() &&
+                        !UserPrefs.isPhoneNumberHidden() &&
+                        !TextUtils.isEmpty(UserPrefs.getUserVipId()) &&
+                        (UserPrefs.getExpiryMillis() < System.currentTimeMillis()) &&
+                        UserPrefs.getIsLogin() &&
+                        (UserPrefs.getPhoneValid() == 1);
 
 
                 if (shouldRenew) {
-                    if (UserSession.getVipType() == 1) {
+                    if (UserPrefs.getPhoneValid() == 1) {
                         AppConfig.pageTitle = "我的-立即开通";
                     } else {
                         AppConfig.pageTitle = "我的(未登录)-立即开通";
                     }
                     // Channel 1 opens PhonePay1WebViewActivity. Any other channel value opens
                     // PhonePay2WebViewActivity.
-                    if (UserSession.getChannel() == 1) {
-                        PhonePay1WebViewActivity.Companion.start(requireActivity(), UserSession.getPhone(), UserSession.getUserVipId(), "我的", true);
+                    if (UserPrefs.getOrderType() == 1) {
+                        PhonePay1WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getUserVipId(), "我的", true);
                     } else {
-                        PhonePay2WebViewActivity.Companion.start(requireActivity(), UserSession.getPhone(), UserSession.getUserVipId(), "我的", true);
+                        PhonePay2WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getUserVipId(), "我的", true);
                     }
                 } else {
                     Intent intent = new Intent((requireActivity()), KINGVipActivity.class);
@@ -434,7 +433,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         });
 
 
-        if (UserSession.isLoggedIn()) {
+        if (UserPrefs.getIsLogin()) {
             // A view that is not clickable ignores taps. This stops the login listeners set in the
             // logged-out branch from firing.
             login_ll.setClickable(false);
@@ -442,9 +441,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             photo_iv_head.setImageResource(R.mipmap.login_state);
             vip_ll_des.setVisibility(View.GONE);
             // 显示手机号
-            if (!TextUtils.isEmpty(UserSession.getPhone())) {
+            if (!TextUtils.isEmpty(UserPrefs.getUserPhone())) {
                 // An empty phone leaves whatever text the view already shows.
-                login_tv_phone.setText((UserSession.getPhone()));
+                login_tv_phone.setText((UserPrefs.getUserPhone()));
             }
 
             lock_tv_des.setVisibility(View.VISIBLE);
@@ -454,7 +453,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             zx_account.setVisibility(View.VISIBLE);
 
             // 显示会员状态
-            if (UserSession.isMember()) {
+            if (UserPrefs.getIsVip()) {
                 login_tv_des.setText("已开通会员");
                 vip_ll_des.setVisibility(View.VISIBLE);
                 login_iv_vip.setVisibility(View.VISIBLE);
@@ -462,7 +461,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 login_tv_des.setVisibility(View.VISIBLE);
                 open_tv_vip.setClickable(false);
                 open_tv_vip.setText("已开通");
-                String dateStr = DateUtils.formatTimestampOrForever(UserSession.getExpiryTimeString());
+                String dateStr = DateUtils.formatTimestampOrForever(UserPrefs.getExpiryTime());
                 String date = "会员到期时间：" + dateStr;
                 member_tv_date.setText(date);
             } else {
@@ -491,7 +490,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 goLogin();
             });
             // 显示会员状态
-            if (UserSession.isMember()) {
+            if (UserPrefs.getIsVip()) {
                 login_tv_des.setText("已开通会员");
                 vip_ll_des.setVisibility(View.VISIBLE);
                 login_iv_vip.setVisibility(View.VISIBLE);
@@ -499,7 +498,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 login_tv_des.setVisibility(View.VISIBLE);
                 open_tv_vip.setClickable(false);
                 open_tv_vip.setText("已开通");
-                String dateStr = DateUtils.formatTimestampOrForever(UserSession.getExpiryTimeString());
+                String dateStr = DateUtils.formatTimestampOrForever(UserPrefs.getExpiryTime());
                 String date = "会员到期时间：" + dateStr;
                 member_tv_date.setText(date);
             }

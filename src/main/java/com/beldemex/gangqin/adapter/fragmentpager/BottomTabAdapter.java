@@ -153,7 +153,7 @@ public class BottomTabAdapter extends BaseAdapter {
                 // this button and clears the old one; the view model then gets the same position.
                 selectedIndex=position;
                 notifyDataSetChanged();
-                APP.instance.getOrCreateViewModel().getSelectedTab().setValue(position);
+                APP.instance.getOrCreateViewModel().getNote().setValue(position);
             }
         });
 

@@ -135,7 +135,7 @@ public class MidiSongListAdapter extends BaseAdapter {
         Intent intent = new Intent(context, targetActivity);
         // The path travels through the shared view model, not as an Intent extra, so it must be
         // set before the activity starts.
-        APP.instance.getOrCreateViewModel().selectedPath().setValue(currentSong.getPath());
+        APP.instance.getOrCreateViewModel().getMidiPath().setValue(currentSong.getPath());
         context.startActivity(intent);
     }
 

@@ -66,7 +66,7 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.Reco
                 Intent intent=new Intent(context, VoicePlayActivity.class);
                 // The selection is set before the activity starts, so VoicePlayActivity can read
                 // it from the shared view model.
-                APP.instance.getOrCreateViewModel().getSelectedRecording().setValue(recordings.get(currentPosition));
+                APP.instance.getOrCreateViewModel().getRecording().setValue(recordings.get(currentPosition));
                 context.startActivity(intent);
             }
         });

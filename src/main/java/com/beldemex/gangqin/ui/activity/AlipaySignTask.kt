@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.Log
 import com.alipay.sdk.app.OpenAuthTask
 import com.beldemex.gangqin.AppConfig
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.MainActivity
 import com.beldemex.gangqin.bean.dj.OpenMemberBean
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
@@ -54,7 +55,7 @@ class AlipaySignTask(
                     if (activity.loadingDiaLog.isShowing) {
                         activity.loadingDiaLog.dismiss()
                     }
-                    AppConfig.isSigned = true
+                    UserPrefs.setSigned(true)
                     AppConfig.memberName = bean.name
                     AppConfig.agreementNo = agreementNo
                     AppConfig.signStatus = status
@@ -65,13 +66,13 @@ class AlipaySignTask(
                         activity.finish()
                     }
                 } else {
-                    if (!AppConfig.needReopenAlipay) {
+                    if (!AppConfig.payRetryPending) {
                         activity.showRetryDialog(activity, SignRetryAction(activity))
                     }
                     Handler().postDelayed({
                         Log.e("zymzym", "open ali")
-                        if (AppConfig.needReopenAlipay) {
-                            AppConfig.needReopenAlipay = false
+                        if (AppConfig.payRetryPending) {
+                            AppConfig.payRetryPending = false
                             activity.startPaymentFlow()
                         }
                     }, 500)

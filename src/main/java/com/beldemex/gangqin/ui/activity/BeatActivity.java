@@ -51,17 +51,17 @@ public class BeatActivity extends BaseActivity {
         // Stored settings must reach the view model before the pattern is built below, because the
         // pattern reads bpm and beatCount back from it.
         SettingsStore settings = new SettingsStore(this);
-        APP.instance.getVm().getBpm().setValue(settings.getBpm());
+        APP.instance.getOrCreateViewModel().getBpm().setValue(settings.getBpm());
         MeterHelper.setPeopleSound(settings.getPeopleSound());
         MeterHelper.setBeatSound(settings.getBeatSound());
         Log.d("TAG", "设置"+settings.getRhythm());
-        APP.instance.getVm().getRhythm().setValue(settings.getRhythm());
-        APP.instance.getVm().getBeatCount().setValue(settings.getBeatCount());
-        APP.instance.getVm().getSubdivisions().setValue(settings.getSubdivisions());
+        APP.instance.getOrCreateViewModel().getNote().setValue(settings.getRhythm());
+        APP.instance.getOrCreateViewModel().getBeatCount().setValue(settings.getBeatCount());
+        APP.instance.getOrCreateViewModel().getSubdivision().setValue(settings.getSubdivisions());
         // Always starts stopped, whatever state an earlier visit left in the shared view model.
-        APP.instance.getVm().getPlaying().setValue(false);
+        APP.instance.getOrCreateViewModel().getPlaying().setValue(false);
         // This is a static field, so every user of MetronomeViewModel sees this width.
-        MetronomeViewModel.screenWidth = getScreenWidth();
+        MetronomeViewModel.soundSet = getScreenWidth();
 
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class BeatActivity extends BaseActivity {
         });
         // Built from the rhythm as stored, after bpm and beatCount are set above, then published
         // through the view model.
-        RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(settings.getRhythm()), APP.instance.getVm().getBpm().getValue(), APP.instance.getVm().getBeatCount().getValue());
-        APP.instance.getVm().getRhythmPattern().setValue(rhythmPattern);
+        RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(settings.getRhythm()), APP.instance.getOrCreateViewModel().getBpm().getValue(), APP.instance.getOrCreateViewModel().getBeatCount().getValue());
+        APP.instance.getOrCreateViewModel().getPattern().setValue(rhythmPattern);
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class BeatActivity extends BaseActivity {
         super.onDestroy();
         // The pattern is cancelled when the screen closes. requireNonNull throws
         // NullPointerException if it was cleared in the meantime.
-        RhythmPattern rhythmPattern = APP.instance.getVm().getRhythmPattern().getValue();
+        RhythmPattern rhythmPattern = APP.instance.getOrCreateViewModel().getPattern().getValue();
         Objects.requireNonNull(rhythmPattern);
         rhythmPattern.cancel();
     }

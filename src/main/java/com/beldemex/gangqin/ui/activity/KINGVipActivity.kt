@@ -41,7 +41,7 @@ import com.beldemex.gangqin.MainActivity
 import com.beldemex.gangqin.R
 import com.beldemex.gangqin.bean.dj.OpenMemberBean
 import com.beldemex.gangqin.bean.dj.UserInfoWXBean
-import com.beldemex.gangqin.ui.activity.ClickHelper.ClickDebounce
+import click.SingleClickListener
 import com.beldemex.gangqin.ui.activity.Dialogs.LoadingDialog
 import com.beldemex.gangqin.utils.helper.AliPayHelper
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
@@ -217,7 +217,7 @@ class KINGVipActivity : AppCompatActivity() {
         ApiRequestUtil.fetchOrderSign(
             member.id.toString(),
             "1",
-            object : ApiRequestUtil.SuccessCallback {
+            object : ApiRequestUtil.ResultCallback {
                 override fun onSuccess(result: Any) {
                     val sign = result as String
                     if (sign.isEmpty()) {
@@ -353,7 +353,7 @@ class KINGVipActivity : AppCompatActivity() {
      * price animation has never been shown.
      */
     private fun canStartPayment(): Boolean {
-        return !isPriceAnimating && !UserPrefs.isVipUser() && !UserPrefs.isPriceAnimationShown() && !UserPrefs.isSigned()
+        return !isPriceAnimating && !UserPrefs.getIsVip() && !UserPrefs.isPriceAnimationShown() && !UserPrefs.isSigned()
     }
 
     private var targetPrice = ""
@@ -519,7 +519,7 @@ class KINGVipActivity : AppCompatActivity() {
 
                     autoRenewDialogDismiss()
                     val memberName = getSelectedMember()?.name.orEmpty()
-                    UserPrefs.setPurchasedMemberName(memberName)
+                    UserPrefs.setVipSaveName(memberName)
                     refreshVipInfo()
                 }
 
@@ -628,7 +628,7 @@ class KINGVipActivity : AppCompatActivity() {
 
                 autoRenewDialogDismiss()
                 val memberName = getSelectedMember()?.name.orEmpty()
-                UserPrefs.setPurchasedMemberName(memberName)
+                UserPrefs.setVipSaveName(memberName)
                 refreshVipInfo()
             }
 
@@ -647,7 +647,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     private fun setupFragments() {
-        WebViewActivity.start(this, "会员协议", AppConfig.memberAgreementUrl)
+        WebViewActivity.start(this, "会员协议", AppConfig.MEMBER_AGREEMENT_URL)
     }
 
     private fun autoRenewDialogDismiss() {
@@ -746,7 +746,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     private fun bindPayButton() {
-        binding.payButton.setOnClickListener(ClickDebounce {
+        binding.payButton.setOnClickListener(SingleClickListener {
             ApiRequestUtil.logTypeBuryingPoint("主会员页立即开通点击-${getSelectedMember()?.name}")
             AnalyticsTracker.postEvent(this, "btn_page_vip_pay_now")
             AnalyticsTracker.trackPayClick(this, umengPaySource)
@@ -767,7 +767,7 @@ class KINGVipActivity : AppCompatActivity() {
         // Arms one silent retry. If this attempt fails or returns without a result,
         // resumeAfterAliPay restarts payment once before any dialog is shown.
         AppConfig.payRetryPending = true
-        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.SuccessCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 val userInfo = result as UserInfoWXBean
                 // An empty isVip counts as not VIP; only the exact string "1" means VIP.
@@ -796,18 +796,18 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     fun refreshVipInfo() {
-        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.SuccessCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 // The page finishes on every successful response, VIP or not. On failure it stays
                 // open with the loading dialog closed.
                 loadingDiaLog.takeIf { it.isShowing }?.dismiss()
                 val userInfo = result as UserInfoWXBean
                 val _isVip = if (TextUtils.isEmpty(userInfo.isVip)) false else userInfo.isVip == "1"
-                UserPrefs.setVip(_isVip)
+                UserPrefs.setIsVip(_isVip)
 
                 UserPrefs.setExpiryTime(userInfo.expiryTime)
 
-                if (UserPrefs.isLoggedIn()) {
+                if (UserPrefs.getIsLogin()) {
                     // The nickname and avatar are kept only for a logged-in user; otherwise they
                     // are blanked.
                     UserPrefs.setNickname(if (TextUtils.isEmpty(userInfo.nickname)) "" else userInfo.nickname)
@@ -857,13 +857,13 @@ class KINGVipActivity : AppCompatActivity() {
         val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).create()
         // 设置协议文本
         bindMembershipAgreement(binding, memberAgreementText)
-        binding.button.setOnClickListener(ClickDebounce {
+        binding.button.setOnClickListener(SingleClickListener {
             AnalyticsTracker.postCheckEvent(this, "page_vip_privacy_check", true)
             dialog.dismiss()
             onConfirm.invoke()
         })
         ApiRequestUtil.logTypeBuryingPoint("协议确认弹窗曝光")
-        binding.closeImage.setOnClickListener(ClickDebounce {
+        binding.closeImage.setOnClickListener(SingleClickListener {
             dialog.dismiss()
         })
         dialog.show()
@@ -893,14 +893,14 @@ class KINGVipActivity : AppCompatActivity() {
         // Stored so that autoRenewDialogDismiss and a successful sign can close this dialog.
         agreementDialog = dialog
 
-        binding.confirmButton.setOnClickListener(ClickDebounce {
+        binding.confirmButton.setOnClickListener(SingleClickListener {
             // The action runs before the dialog is dismissed, so a restart that shows another
             // dialog replaces agreementDialog with the new one.
             doSome.invoke()
             dialog.dismiss()
         })
 
-        binding.cancelButton.setOnClickListener(ClickDebounce {
+        binding.cancelButton.setOnClickListener(SingleClickListener {
             dialog.dismiss()
         })
         dialog.show()
@@ -920,7 +920,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     fun loadMemberList() {
-        ApiRequestUtil.fetchMemberList(object : ApiRequestUtil.SuccessCallback {
+        ApiRequestUtil.fetchVipShopList(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 members.clear()
                 @Suppress("UNCHECKED_CAST")
@@ -984,10 +984,10 @@ class KINGVipActivity : AppCompatActivity() {
         val customDialog = LoadingDialog(this, "请求中...")
         customDialog.show()
 
-        ApiRequestUtil.submitAfterSalesForm(
+        ApiRequestUtil.createVipOrder(
             member.id.toString(),
             payMode.toString(),
-            object : ApiRequestUtil.SuccessCallback {
+            object : ApiRequestUtil.ResultCallback {
                 override fun onSuccess(result: Any) {
                     customDialog.dismiss()
                     if (result is String) {
@@ -1032,12 +1032,12 @@ class KINGVipActivity : AppCompatActivity() {
             binding.price.text = "自动续费规则:到期日按当前商品规则自动续费，可随时取消"
         }
 
-        binding.button.setOnClickListener(ClickDebounce {
+        binding.button.setOnClickListener(SingleClickListener {
             AnalyticsTracker.postCheckEvent(this, "page_vip_privacy_check", true)
             dialog.dismiss()
             onConfirm.invoke()
         })
-        binding.close.setOnClickListener(ClickDebounce {
+        binding.close.setOnClickListener(SingleClickListener {
             dialog.dismiss()
         })
         ApiRequestUtil.logTypeBuryingPoint("协议确认弹窗曝光")
@@ -1093,7 +1093,7 @@ class KINGVipActivity : AppCompatActivity() {
         alipayWaitDialog = LoadingDialog(this, "请求中...")
 
 
-        binding.closeButton.setOnClickListener(ClickDebounce {
+        binding.closeButton.setOnClickListener(SingleClickListener {
             exitPage()
         })
 
@@ -1118,9 +1118,9 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     private fun bindTabListeners() {
-        binding.firstCard.setOnClickListener(ClickDebounce { selectTab(0) })
-        binding.secondCard.setOnClickListener(ClickDebounce { selectTab(1) })
-        binding.thirdCard.setOnClickListener(ClickDebounce { selectTab(2) })
+        binding.firstCard.setOnClickListener(SingleClickListener { selectTab(0) })
+        binding.secondCard.setOnClickListener(SingleClickListener { selectTab(1) })
+        binding.thirdCard.setOnClickListener(SingleClickListener { selectTab(2) })
 
     }
 

@@ -29,7 +29,7 @@ import com.beldemex.gangqin.utils.display.DisplayUtils
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 import com.beldemex.gangqin.utils.helper.TokenChecker
-import com.beldemex.gangqin.utils.helper.UserSession
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.publics.ui.BottomProDialogPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -236,7 +236,7 @@ class LoginActivity : AppCompatActivity() {
      * 发送验证码
      */
     fun sendSmsCode(phoneNumber: String) {
-        ApiRequestUtil.instance.sendSmsCode(phoneNumber, object : ApiRequestUtil.ApiCallback {
+        ApiRequestUtil.instance.sendSmsCode(phoneNumber, object : ApiRequestUtil.ResultCallback {
             override fun onFault() {
                 Toast.makeText(this@LoginActivity, "验证码发送失败", Toast.LENGTH_SHORT).show()
             }
@@ -299,47 +299,47 @@ class LoginActivity : AppCompatActivity() {
 
         // Users who are logged in and not expired start with the agreements already checked, so
         // login skips the dialog.
-        if (AppConfig.permission.isLoggedIn() && !UserSession.isVipExpired()
+        if (AppConfig.permission.isLoggedIn() && UserPrefs.getIsVip()
         ) {
             privacyChecked = true
             binding.loginBottomImg.setImageResource(R.mipmap.bg_private_btn_checked)
         }
 
-        UserSession.setPendingFlag(false)
+        UserPrefs.setPendingFlag(false)
     }
 
     fun fetchUserInfo() {
 
-        ApiRequestUtil.instance.fetchUserInfo(object : ApiRequestUtil.ApiCallback {
+        ApiRequestUtil.instance.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(t: Any) {
 
                 val resp = t as UserInfoWXBean
                 // Session fields are written before any navigation so the next screen reads the
                 // new login state.
-                UserSession.setLoggedIn(true)
-                UserSession.setVip(
+                UserPrefs.setIsLogin(true)
+                UserPrefs.setIsVip(
                     if (TextUtils.isEmpty(resp.isVip)) false else resp.isVip == "1"
                 )
 
-                UserSession.setExpiryTime(resp.expiryTime)
+                UserPrefs.setExpiryTime(resp.expiryTime)
 
                 // Nickname and avatar are kept only when the profile is writable; otherwise both
                 // are cleared to "".
-                val writable = UserSession.isProfileWritable()
+                val writable = UserPrefs.isProfileWritable()
                 if (writable) {
-                    UserSession.setNickname(if (TextUtils.isEmpty(resp.nickname)) "" else resp.nickname)
-                    UserSession.setHeadImgUrl(if (TextUtils.isEmpty(resp.headImgUrl)) "" else resp.headImgUrl)
+                    UserPrefs.setNickname(if (TextUtils.isEmpty(resp.nickname)) "" else resp.nickname)
+                    UserPrefs.setHeadImgUrl(if (TextUtils.isEmpty(resp.headImgUrl)) "" else resp.headImgUrl)
                 } else {
-                    UserSession.setNickname("")
-                    UserSession.setHeadImgUrl("")
+                    UserPrefs.setNickname("")
+                    UserPrefs.setHeadImgUrl("")
                 }
-                UserSession.setUserVipId(if (!TextUtils.isEmpty(resp.userVipId)) resp.userVipId else "")
+                UserPrefs.setUserVipId(if (!TextUtils.isEmpty(resp.userVipId)) resp.userVipId else "")
 
 
                 // act 0 means return to the caller. Any other value routes on to the main or VIP
                 // screen.
                 val act = intent.getIntExtra("act", 0)
-                if (!UserSession.isVipActive() && UserSession.isProfileWritable()){
+                if (!UserPrefs.getIsVip() && UserPrefs.isProfileWritable()){
                     EventBus.getDefault().post(LoginEvent(3, "验证码登录页"))
                 }
                 Log.e("tttt", "当前act：" + act)
@@ -349,8 +349,8 @@ class LoginActivity : AppCompatActivity() {
                     // Users who are logged in, not expired and of type 1 are marked as new users
                     // and go to the main screen. Everyone else goes to the main screen only with
                     // an active VIP, otherwise to KINGVipActivity.
-                    if (!AppConfig.permission.isLoggedIn() || UserSession.isVipExpired() || UserSession.getUserType() != 1) {
-                        if (UserSession.isVipActive()){
+                    if (!AppConfig.permission.isLoggedIn() || !UserPrefs.getIsVip() || UserPrefs.getPhoneValid() != 1) {
+                        if (UserPrefs.getIsVip()){
                             val intent: Intent = Intent(
                                 this@LoginActivity,
                                 MainActivity::class.java
@@ -363,7 +363,7 @@ class LoginActivity : AppCompatActivity() {
                             startActivity(intent)
                         }
                     } else {
-                        UserSession.setNewUser(true)
+                        UserPrefs.setNewUser(true)
                         val intent: Intent = Intent(
                             this@LoginActivity,
                             MainActivity::class.java
@@ -469,9 +469,9 @@ class LoginActivity : AppCompatActivity() {
         } else if (act == 0) {
             finish()
         } else {
-            if (AppConfig.permission.isLoggedIn() && !UserSession.isVipExpired() && UserSession.getUserType() == 1) {
+            if (AppConfig.permission.isLoggedIn() && UserPrefs.getIsVip() && UserPrefs.getPhoneValid() == 1) {
                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
-            } else if (UserSession.isVipActive()) {
+            } else if (UserPrefs.getIsVip()) {
                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
             } else {
                 val intentS = Intent(this@LoginActivity, KINGVipActivity::class.java)
@@ -492,7 +492,7 @@ class LoginActivity : AppCompatActivity() {
         ApiRequestUtil.instance.loginBySms(
             phoneNumber,
             codeString,
-            object : ApiRequestUtil.ApiCallback {
+            object : ApiRequestUtil.ResultCallback {
                 override fun onSuccess(t: Any) {
                     val resp = t as ResponseBase
 
@@ -509,10 +509,10 @@ class LoginActivity : AppCompatActivity() {
                         } catch (_: Exception) {
                         }
                         if (data != null) {
-                            UserSession.setPhoneValid(data.phoneValid)
+                            UserPrefs.setPhoneValid(data.phoneValid)
                             // The same phoneValid value is stored as both the phone-valid and the
                             // promote flag; 1 marks a promoted user.
-                            UserSession.setPromoteFlag(data.phoneValid)
+                            UserPrefs.setSavedPhoneValid(data.phoneValid)
                             if (data.phoneValid == 1) {
                                 ApiRequestUtil.instance.logBuryingPoint("登录成功", "", "验证码登录页", "推广用户")
                                 AnalyticsTracker.trackEvent(this@LoginActivity, "login_promote_users")
@@ -531,8 +531,8 @@ class LoginActivity : AppCompatActivity() {
                         AnalyticsTracker.trackEvent(this@LoginActivity, "login_success_users")
                         BuryingReporter(this@LoginActivity).reportLogin(phoneNumber)
                         APP.instance.getPhoneLive().setValue(phoneNumber)
-                        UserSession.savePhone(phoneNumber)
-                        UserSession.saveAccount(phoneNumber)
+                        UserPrefs.setUserPhone(phoneNumber)
+                        UserPrefs.setSavedPhone(phoneNumber)
 
                         Log.i("lzyapiapi", "phonenum:" + resp.data as String)
                         Toast.makeText(
@@ -583,7 +583,7 @@ class LoginActivity : AppCompatActivity() {
         WebViewActivity.open(
             this,
             getString(R.string.privacy_policy),
-            AppConfig.privacyUrl
+            AppConfig.PRIVACY_POLICY_URL
         )
     }
 
@@ -591,7 +591,7 @@ class LoginActivity : AppCompatActivity() {
         WebViewActivity.open(
             this,
             getString(R.string.user_agreement),
-            AppConfig.userAgreementUrl
+            AppConfig.USER_AGREEMENT_URL
         )
     }
 
@@ -617,8 +617,8 @@ class LoginActivity : AppCompatActivity() {
     fun initAdConvert() {
         // The AppConfig flag limits BDConvert.init to once while the flag stays set, however often
         // the login page is opened.
-        if (!AppConfig.adConvertInited) {
-            AppConfig.adConvertInited = true
+        if (!AppConfig.bdConvertInited) {
+            AppConfig.bdConvertInited = true
 
             BDConvert.init(
                 this,

@@ -78,7 +78,7 @@ public class MidiRhythmActivity extends AndroidApplication {
        * The background value must be non-null, or substring throws.
        */
       private void refreshSongState() {
-            String value = APP.instance.getAppViewModel().getBackground().getValue();
+            String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
             currentSongName = value.substring(value.lastIndexOf('/') + 1);
             int dotIndex = currentSongName.lastIndexOf('.');
             // Cutting only when dotIndex > 0 keeps names that start with a dot, such as ".mid",
@@ -163,7 +163,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                         // finds a song whose path differs from the current one.
                         if (midiInfoBeans != null && midiInfoBeans.size() > 1) {
                               //大于1的话可以连续播放下一首，否则只播放当前歌曲
-                              String value = APP.instance.getAppViewModel().getBackground().getValue();
+                              String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
                               MidiInfoBean midiInfoBeans1 = null;
                               do {
                                     midiInfoBeans1 = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
@@ -171,7 +171,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                               binding.controlPanel.setVisibility(View.GONE);
                               // The background is updated before refreshSongState, so the name and
                               // favourite icon follow the new song.
-                              APP.instance.getAppViewModel().getBackground().setValue(midiInfoBeans1.getPath());
+                              APP.instance.getOrCreateViewModel().getMidiPath().setValue(midiInfoBeans1.getPath());
                               game.getEngine().loadSong(midiInfoBeans1.getPath());
                               Toast.makeText(MidiRhythmActivity.this, "当前播放" + midiInfoBeans1.getName(), Toast.LENGTH_SHORT).show();
                               refreshSongState();

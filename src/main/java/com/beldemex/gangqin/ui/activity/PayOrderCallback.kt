@@ -9,7 +9,7 @@ class PayOrderCallback(
     private val dialog: LoadingDialog,
     private val activity: KINGVipActivity,
     private val payType: Int
-) : ApiRequestUtil.ApiCallback {
+) : ApiRequestUtil.ResultCallback {
     override fun onSuccess(data: Any) {
         dialog.dismiss()
         val orderInfo = data as String

@@ -18,9 +18,9 @@ import com.beldemex.gangqin.base.dj.BaseActivity
 import com.beldemex.gangqin.bean.dj.UserInfoWXBean
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
-import com.beldemex.gangqin.utils.helper.PreferenceUtil
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.widget.dj.NewWebView
-import extensions.ViewClickUtil
+import click.SingleClickListener
 
 class PhonePay1WebViewActivity : BaseActivity() {
     private lateinit var binding: ActivityPhoneBrowserBinding
@@ -74,23 +74,23 @@ class PhonePay1WebViewActivity : BaseActivity() {
         isResultActivity = intent.getBooleanExtra("isResultActivity", false)
         // In this class the flag is cleared only in the payment-check callbacks. Leaving through
         // exitOrderPage does not clear it.
-        PreferenceUtil.setPayProcessing(true)
+        UserPrefs.setPaying(true)
 
-        appId = PreferenceUtil.getAppid()
-        djId = PreferenceUtil.getDjid()
+        appId = UserPrefs.getAppId()
+        djId = UserPrefs.getDjId()
 
 
         // 创建返回按钮
         val topBackBtn = binding.topBar.addLeftBackImageButton()
-        ViewClickUtil.setThrottledClick(topBackBtn) {
+        topBackBtn.setOnClickListener(SingleClickListener {
             exitOrderPage()
-        }
+        })
         //设置webView属性
         binding.webView.getSettings().setJavaScriptEnabled(true)
         binding.webView.getSettings().setDomStorageEnabled(true)
         // Counts each opening of the order page. An abnormal early hit on the interrupt URL
         // overwrites the count with 9999.
-        PreferenceUtil.setRetryCount(PreferenceUtil.getRetryCount() + 1)
+        UserPrefs.setPayShowCount(UserPrefs.getPayShowCount() + 1)
 
 
         var userAgent: String = binding.webView.getSettings().getUserAgentString()
@@ -118,13 +118,13 @@ class PhonePay1WebViewActivity : BaseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                val urlInterrupt = PreferenceUtil.getPhonePayUrlInterrupt()
+                val urlInterrupt = UserPrefs.getOrderResult()
                 if (url.contains(urlInterrupt)) {
 
                     val endTime = System.currentTimeMillis()
                     // Reaching the interrupt URL within about 4 seconds of opening is treated as abnormal
                     if (0 <= (endTime - startTime) && (endTime - startTime < 4001)) {
-                        PreferenceUtil.setRetryCount(9999)
+                        UserPrefs.setPayShowCount(9999)
                         ApiRequestUtil.logBuryingPoint(
                             "用户异常",
                             "欣网",
@@ -197,10 +197,10 @@ class PhonePay1WebViewActivity : BaseActivity() {
     }
 
     private fun checkPaymentStatus() {
-        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ApiCallback {
+        ApiRequestUtil.fetchUserInfo(object : ApiRequestUtil.ResultCallback {
             override fun onFault() {
                 ToastUtils.showLong("支付失败")
-                PreferenceUtil.setPayProcessing(false)
+                UserPrefs.setPaying(false)
                 openVipPage()
                 finish()
             }
@@ -208,24 +208,24 @@ class PhonePay1WebViewActivity : BaseActivity() {
             override fun onSuccess(data: Any) {
                 data as UserInfoWXBean
                 if (!TextUtils.isEmpty(data.expiryTime)) {
-                    PreferenceUtil.setExpiryTime(data.expiryTime)
+                    UserPrefs.setExpiryTime(data.expiryTime)
                 }
                 if (!TextUtils.isEmpty(data.userVipId)) {
-                    PreferenceUtil.setUserVipId(data.userVipId)
+                    UserPrefs.setUserVipId(data.userVipId)
                 } else {
                     // Clears any stored id when the response has none, so an old id does not
                     // remain.
-                    PreferenceUtil.setUserVipId("")
+                    UserPrefs.setUserVipId("")
                 }
-                PreferenceUtil.setPayProcessing(false)
+                UserPrefs.setPaying(false)
                 // Only the exact string "1" counts as VIP. Every other outcome reports failure and
                 // opens the VIP page.
                 if (!TextUtils.isEmpty(data.isVip) && data.isVip == "1") {
-                    PreferenceUtil.setVip(true)
+                    UserPrefs.setIsVip(true)
                     AppConfig.isVip = true
                     finish()
                 } else {
-                    PreferenceUtil.setVip(false)
+                    UserPrefs.setIsVip(false)
                     ToastUtils.showLong("支付失败")
                     openVipPage()
                     finish()

@@ -12,14 +12,14 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding.ActivityPhoneBrowserBinding
-import extensions.clicks
+import click.SingleClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.beldemex.gangqin.AppConfig
 import com.beldemex.gangqin.MainActivity
 import com.beldemex.gangqin.base.dj.BaseActivity
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
-import com.beldemex.gangqin.utils.helper.PayConfig
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.widget.dj.NewWebView
 import org.json.JSONObject
 
@@ -48,21 +48,21 @@ class PhonePay2WebViewActivity : BaseActivity() {
         url = intent.getStringExtra("url").toString()
         intoState = intent.getStringExtra("intoState").toString()
         resultActivity = intent.getBooleanExtra("isResultActivity", false)
-        orderUrl = PayConfig.getOrderUrl()
-        projectId = PayConfig.getProjectId()
-        appId = PayConfig.getAppid()
-        djId = PayConfig.getDjid()
-        PayConfig.setPaying(true)
-        binding.topBar.addLeftBackImageButton().clicks {
+        orderUrl = UserPrefs.getOrderUrl()
+        projectId = UserPrefs.getBaiduId()
+        appId = UserPrefs.getAppId()
+        djId = UserPrefs.getDjId()
+        UserPrefs.setPaying(true)
+        binding.topBar.addLeftBackImageButton().setOnClickListener(SingleClickListener {
             ApiRequestUtil.instance.logBuryingPoint("退出订购页", "麦禾", "订购页", "")
             AnalyticsTracker.track(this@PhonePay2WebViewActivity, "maihe_h5page_return")
             returnToMain()
             finish()
-        }
+        })
         val webSettings = binding.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
-        PayConfig.setOpenCount(PayConfig.getOpenCount() + 1)
+        UserPrefs.setPayShowCount(UserPrefs.getPayShowCount() + 1)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView,
@@ -74,8 +74,8 @@ class PhonePay2WebViewActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                val config = JSONObject().put("appId", PayConfig.getAppid())
-                    .put("djId", PayConfig.getDjid())
+                val config = JSONObject().put("appId", UserPrefs.getAppId())
+                    .put("djId", UserPrefs.getDjId())
                     .put("scene", AppConfig.scene)
                     .toString().replace("\"", "\\\"")
                 if (pageLoaded) return
@@ -166,14 +166,14 @@ class PhonePay2WebViewActivity : BaseActivity() {
                     // 页面加载后4秒内返回结果视为用户异常
                     val elapsed = System.currentTimeMillis() - activity.pageLoadTime
                     if (elapsed in 0L..4000L) {
-                        PayConfig.setOpenCount(9999)
+                        UserPrefs.setPayShowCount(9999)
                         ApiRequestUtil.instance.logBuryingPoint("用户异常", "麦禾", "订购页", "用户异常")
                         AnalyticsTracker.track(activity, "maihe_user_anomaly")
                     }
                     val WFAPPCode = obj.optString("WFAPPCode", "")
                     val phone = obj.optString("phone", "")
                     val extParam = obj.optString("extParam", "")
-                    ApiRequestUtil.instance.reportApiResponse(
+                    ApiRequestUtil.instance.reportApiResponseLog(
                         code,
                         msg,
                         json,
@@ -183,14 +183,14 @@ class PhonePay2WebViewActivity : BaseActivity() {
                     AnalyticsTracker.trackDataResponse(activity, json)
 
                     if (!TextUtils.isEmpty(code) && (TextUtils.isEmpty(code) || !code.equals("0"))) {
-                        PayConfig.setPaying(false)
+                        UserPrefs.setPaying(false)
                         ApiRequestUtil.instance.logBuryingPoint("开通结果", "麦禾", "订购页", "成功")
                         AnalyticsTracker.track(activity, "maihe_activated_suceess")
                         AppConfig.isVipActivated = true
                         activity.finish()
                     } else {
                         ToastUtils.showLong("支付失败")
-                        PayConfig.setPaying(false)
+                        UserPrefs.setPaying(false)
                         openVip()
                         activity.finish()
                         ApiRequestUtil.instance.logBuryingPoint(
@@ -203,7 +203,7 @@ class PhonePay2WebViewActivity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     ToastUtils.showLong("支付失败")
-                    PayConfig.setPaying(false)
+                    UserPrefs.setPaying(false)
                     openVip()
                     activity.finish()
                 }

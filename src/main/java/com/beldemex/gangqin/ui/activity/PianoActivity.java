@@ -26,7 +26,7 @@ import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
 import com.beldemex.gangqin.ui.fragment.beat.PermissionDescriptionPopup;
-import com.beldemex.gangqin.utils.helper.PreferenceUtils;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 import com.beldemex.gangqin.widget.lzy.PianoOverviewView;
 import com.beldemex.gangqin.widget.lzy.PianoPlayView;
 import com.lxj.xpopup.XPopup;
@@ -102,7 +102,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                             // The latest doNotAskAgain answer is stored every time, so a later
                             // denial without it overwrites an earlier true.
-                            PreferenceUtils.getInstance().putBoolean("doNotAskAgain",doNotAskAgain);
+                            UserPrefs.putBoolean("doNotAskAgain",doNotAskAgain);
                             if (doNotAskAgain) {
                                 // 拒绝权限并且选择不再询问
                                 Toast.makeText(PianoActivity.this, "您已拒绝该权限，请前往设置授权", Toast.LENGTH_SHORT).show();
@@ -129,7 +129,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         binding.switchButton.setOnClickListener(v->{
             // Tab 2 is selected in the shared view model before finishing, so the screen
             // underneath can show it.
-            APP.instance.getOrCreateViewModel().getSelectedTab().setValue(2);
+            APP.instance.getOrCreateViewModel().getTabEvent().setValue(2);
             finish();
 
         });
@@ -208,7 +208,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                            PreferenceUtils.getInstance().putBoolean("doNotAskAgain",doNotAskAgain);
+                            UserPrefs.putBoolean("doNotAskAgain",doNotAskAgain);
 
                             if (doNotAskAgain) {
                                 // 拒绝权限并且选择不再询问

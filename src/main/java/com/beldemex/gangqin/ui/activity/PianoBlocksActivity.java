@@ -117,7 +117,7 @@ public class PianoBlocksActivity extends AndroidApplication {
                 // Needs more than one entry, so the loop below can find a path other than the
                 // current one.
                 if (midiInfos != null && midiInfos.size() > 1) {
-                    String originalPath = APP.instance.getOrCreateViewModel().selectedPath().getValue();
+                    String originalPath = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
                     MidiInfoBean RandomMidi;
                     do {
                         // Math.random() is in [0, 1), so the index stays in 0..size-1.
@@ -128,7 +128,7 @@ public class PianoBlocksActivity extends AndroidApplication {
                     // 关闭结果面板
                     binding.resultPanel.setVisibility(View.GONE);
                     // 更新选中的路径
-                    APP.instance.getOrCreateViewModel().selectedPath().setValue(RandomMidi.getPath());
+                    APP.instance.getOrCreateViewModel().getMidiPath().setValue(RandomMidi.getPath());
                     // The selected path is updated before loadSong, which reads it to refresh the
                     // song name and favourite icon.
                     game.getEngine().loadMidi(RandomMidi.getPath());
@@ -208,7 +208,7 @@ public class PianoBlocksActivity extends AndroidApplication {
      * pos > 0 keeps names that start with a dot whole.
      */
     private void loadSong(){
-        String path = APP.instance.getOrCreateViewModel().selectedPath().getValue();
+        String path = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
         int index = path.lastIndexOf('/');
         songName =path.substring(index + 1);
         int pos = songName.lastIndexOf('.');

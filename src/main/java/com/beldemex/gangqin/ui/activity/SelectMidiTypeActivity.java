@@ -17,7 +17,7 @@ import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
 import com.beldemex.gangqin.ui.fragment.beat.PermissionDescriptionPopup;
-import com.beldemex.gangqin.utils.helper.PreferenceUtils;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SelectMidiTypeActivity extends BaseActivity  {
                             public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                                 // Stores whether the denial was permanent, in which case the
                                 // system dialog will not be shown again.
-                                PreferenceUtils.getInstance().putBoolean("doNotAskAgain", doNotAskAgain);
+                                UserPrefs.putBoolean("doNotAskAgain", doNotAskAgain);
                                 beatFragment.hidePopup();
                             }
                         });

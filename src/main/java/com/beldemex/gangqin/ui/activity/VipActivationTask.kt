@@ -9,7 +9,7 @@ class VipActivationTask(
 ) : () -> Unit {
     override fun invoke() {
         activity.isChecked = true
-        AppConfig.isJjssp = true
+        AppConfig.vipPrivacyChecked = true
         activity.binding.vipIvActive.setImageResource(R.mipmap.icon_active)
         Handler().postDelayed({
             activity.payOrder()

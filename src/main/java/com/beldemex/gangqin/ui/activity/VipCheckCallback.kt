@@ -7,7 +7,7 @@ import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 
 class VipCheckCallback(
     private val activity: KINGVipActivity
-) : ApiRequestUtil.ApiCallback {
+) : ApiRequestUtil.ResultCallback {
     override fun onSuccess(data: Any) {
         val bean = data as UserInfoWXBean
         if (!TextUtils.isEmpty(bean.isVip) && bean.isVip == "1") {

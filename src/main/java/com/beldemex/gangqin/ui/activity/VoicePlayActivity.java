@@ -49,7 +49,7 @@ public class VoicePlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_voice_play);
 
-        RecordingFile data = APP.Companion.getOrCreateViewModel().getRecordingLiveData().getValue();
+        RecordingFile data = APP.instance.getOrCreateViewModel().getRecording().getValue();
 
         // Without a recording there is nothing to play, so the activity closes before any player,
         // listener or runnable is set up.
@@ -153,7 +153,7 @@ public class VoicePlayActivity extends BaseActivity {
             binding.durationText.setText(
                     DurationFormatter.formatDuration(newPosition)); // 更新时间显示
             // Same mapping as progressScale, recomputed from the current recording.
-            int progress = (int) (newPosition * (MAX_PROGRESS / (float) APP.Companion.getOrCreateViewModel().getRecordingLiveData().getValue().getDuration()));
+            int progress = (int) (newPosition * (MAX_PROGRESS / (float) APP.instance.getOrCreateViewModel().getRecording().getValue().getDuration()));
             binding.progressBar.setProgress(progress); // 更新进度条
             currentPosition = newPosition;
         });
@@ -164,7 +164,7 @@ public class VoicePlayActivity extends BaseActivity {
             // Jump forward 3000, clamped at the recording's duration.
             long newPosition = currentPosition + 3000; // 快进 3 秒
 
-            RecordingFile dataTemp = APP.Companion.getOrCreateViewModel().getRecordingLiveData().getValue();
+            RecordingFile dataTemp = APP.instance.getOrCreateViewModel().getRecording().getValue();
 
             if (dataTemp == null) {
                 return;

@@ -22,7 +22,7 @@ import com.beldemex.gangqin.bean.lzy.RecordingFile;
 import com.beldemex.gangqin.ui.activity.CollectActivity;
 import com.beldemex.gangqin.ui.activity.MidiSelectActivity;
 import com.beldemex.gangqin.ui.fragment.beat.PermissionDescriptionPopup;
-import com.beldemex.gangqin.utils.helper.PreferenceUtils;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 import com.beldemex.gangqin.utils.helper.VipPayGuard;
 import com.beldemex.gangqin.utils.display.RecordingManager;
 
@@ -175,7 +175,7 @@ public class MainTowFragment extends Fragment {
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         // Each denial overwrites the stored flag. When it is true the system
                         // dialog will not appear again, so the user is sent to settings instead.
-                        PreferenceUtils.getInstance().putBoolean("doNotAskAgain", doNotAskAgain);
+                        UserPrefs.putBoolean("doNotAskAgain", doNotAskAgain);
                         if (doNotAskAgain) {
                             Toast.makeText(getContext(), "您已拒绝该权限，请前往设置授权", Toast.LENGTH_SHORT).show();
                         }

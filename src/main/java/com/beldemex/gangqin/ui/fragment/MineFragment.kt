@@ -20,14 +20,14 @@ import com.beldemex.gangqin.ui.activity.KINGWSContactCustomerServiceActivity
 import com.beldemex.gangqin.ui.activity.WebViewActivity
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 import com.beldemex.gangqin.utils.helper.DeviceInfoUtil
-import com.beldemex.gangqin.utils.helper.DjIdUtil
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.utils.display.DisplayUtils
-import com.beldemex.gangqin.utils.display.LogUtil
+import com.beldemex.gangqin.utils.display.LogUtils
 import com.beldemex.gangqin.widget.popup.dj.QNInputPasswordDialogPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.databinding.FragmentMineBinding
-import extension.setOnClick
+import click.SingleClickListener
 
 // 我的页面
 class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
@@ -45,7 +45,7 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
 
         override fun onFinish() {
             tapCount = 0
-            LogUtil.log("countDownTimerstat", tapCount.toString())
+            LogUtils.log("countDownTimerstat", tapCount.toString())
         }
     }
 
@@ -83,20 +83,20 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
         // content.
         mineLinearLayout.clipToOutline = true
 
-        privacyLinearLayout.setOnClick {
+        privacyLinearLayout.setOnClickListener(SingleClickListener {
             WebViewActivity.start(requireContext(), getString(R.string.privacy_policy), AppConfig.PRIVACY_POLICY_URL)
-        }
-        userProLinearLayout.setOnClick {
+        })
+        userProLinearLayout.setOnClickListener(SingleClickListener {
             WebViewActivity.start(requireContext(), getString(R.string.user_agreement), AppConfig.USER_AGREEMENT_URL)
-        }
-        feedbackLinearLayout.setOnClick {
+        })
+        feedbackLinearLayout.setOnClickListener(SingleClickListener {
             KINGWSContactCustomerServiceActivity.start(requireContext())
-        }
+        })
         binding.mineAppImg.setOnClickListener {
             // The first tap starts the window. A sixth tap inside the same 3 s opens the dialog.
             // If the window expires first, the count drops to 0 and the next tap restarts it.
             val count = ++tapCount
-            LogUtil.log("countDownTimerstat", count.toString())
+            LogUtils.log("countDownTimerstat", count.toString())
             if (tapCount == 1) {
                 countDownTimer.start()
             }
@@ -106,8 +106,8 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
             }
         }
 
-        binding.mineDjId.setText(DjIdUtil.getDjId())
-        binding.mineAppVersion.setText(DeviceInfoUtil.getVersionName(APP.getInstance()))
+        binding.mineDjId.setText(UserPrefs.getDjId())
+        binding.mineAppVersion.setText(DeviceInfoUtil.getVersionName(APP.instance))
     }
 
 

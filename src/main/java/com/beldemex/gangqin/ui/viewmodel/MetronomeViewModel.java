@@ -41,8 +41,32 @@ public class MetronomeViewModel extends AndroidViewModel {
     public MutableLiveData<String> getNoticeText() {
         return noticeText;
     }
-    public MutableLiveData<RhythmPlayer2> getPattern() {
+    public MutableLiveData<RhythmPattern> getPattern() {
         return pattern;
+    }
+    /**
+     * The rhythm pattern index (0..14) that the metronome plays and the settings popup picks.
+     */
+    public MutableLiveData<Integer> getNote() {
+        return note;
+    }
+    /**
+     * The selected MIDI file, as an assets path such as "mid/小星星.mid".
+     */
+    public MutableLiveData<String> getMidiPath() {
+        return midiPath;
+    }
+    /**
+     * The main tab that the home screen should switch to.
+     */
+    public MutableLiveData<Integer> getTabEvent() {
+        return tabEvent;
+    }
+    /**
+     * True while the microphone recorder is running.
+     */
+    public MutableLiveData<Boolean> recordingState() {
+        return recordingState;
     }
     public MutableLiveData<RecordingFile> getRecording() {
         return recording;
@@ -104,7 +128,7 @@ public class MetronomeViewModel extends AndroidViewModel {
     MutableLiveData<Integer> bpm = new MutableLiveData<>();
     MutableLiveData<Boolean> playing = new MutableLiveData<>();
     MutableLiveData<Integer> meter = new MutableLiveData<>();//拍号
-    MutableLiveData<RhythmPlayer2> pattern = new MutableLiveData<>();
+    MutableLiveData<RhythmPattern> pattern = new MutableLiveData<>();
     MutableLiveData<Integer> currentBeat = new MutableLiveData<>();
     MutableLiveData<Integer> subdivision = new MutableLiveData<>();
     MutableLiveData<Integer> beatCount = new MutableLiveData<>();
@@ -118,8 +142,12 @@ public class MetronomeViewModel extends AndroidViewModel {
     MutableLiveData<Integer> tempo = new MutableLiveData<>();
     MutableLiveData<Integer> beatPosition = new MutableLiveData<>();
     MutableLiveData<RecordingFile> recording = new MutableLiveData<>();
+    MutableLiveData<Integer> note = new MutableLiveData<>();
+    MutableLiveData<String> midiPath = new MutableLiveData<>();
+    MutableLiveData<Integer> tabEvent = new MutableLiveData<>();
+    MutableLiveData<Boolean> recordingState = new MutableLiveData<>();
 
-    public AudioRecorder settings;
+    public AudioRecorder recorder;
     /**
      * This and soundPlayer start null, so callers must check them before use.
      */
@@ -131,7 +159,7 @@ public class MetronomeViewModel extends AndroidViewModel {
      */
     public MetronomeViewModel(@NonNull Application application) {
         super(application);
-        this.settings = new AudioRecorder(application);
+        this.recorder = new AudioRecorder(application);
         this.app=application;
     }
 

@@ -30,8 +30,8 @@ public class RhythmPlayer {
         this.context=context;
         soundBank = new SoundBank(context);
         accentBank = new SoundBank(context);
-        beatSound =soundBank.loadSound(soundResId);
-        accentSound =accentBank.loadSound(accentResId);
+        beatSound =soundBank.load(soundResId);
+        accentSound =accentBank.load(accentResId);
     }
 
 
@@ -95,12 +95,12 @@ public class RhythmPlayer {
     byte[] beatSound;
     byte[] accentSound;
     public void playBeatSound() {
-        soundBank.playSound(beatSound);
+        soundBank.play(beatSound);
 
     }
 
     public void playAccentSound() {
-        accentBank.playSound(accentSound);
+        accentBank.play(accentSound);
    }
 
     public void stop() {

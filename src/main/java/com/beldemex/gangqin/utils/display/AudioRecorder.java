@@ -43,7 +43,7 @@ public class AudioRecorder {
                 recorder.stop();
                 recorder.release();
                 recorder = null;
-                String file = APP.instance.getOrCreateViewModel().getCurrentPath().getValue();
+                String file = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
                 if (file != null) {
                     // The take is named after the current path in the view model. For example
                     // ".../song.mid" gives "song", saved as "song.m4a". A name like ".x" keeps its

@@ -2,12 +2,19 @@ package com.beldemex.gangqin.utils.display
 
 import android.content.Context
 import android.util.Log
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object LogUtils {
+    fun log(tag: String, message: String) = logLong(tag, message)
+
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     /**
      * 以context的类名作为tag打印Log
      *@param context 上下文
@@ -52,7 +59,7 @@ object LogUtils {
         defaultDoTask: ()->Unit
     ){
         //1.创建一个LoadingDialog
-        val loadingDialog = Dialogs.LoadingDialog(myContext)
+        val loadingDialog = LoadingDialog(myContext)
         //2.显示Loading Dialog
         loadingDialog.show()
         //3.协程开启周期监听

@@ -20,7 +20,8 @@ import com.beldemex.gangqin.network.RetrofitFactory
 import com.beldemex.gangqin.network.UUIDGenerator
 import com.beldemex.gangqin.network.XtmHttp
 import com.beldemex.gangqin.network.XtmObserver
-import com.beldemex.gangqin.utils.display.LogUtil
+import com.beldemex.gangqin.utils.display.DisplayUtils
+import com.beldemex.gangqin.utils.display.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import io.reactivex.disposables.Disposable
@@ -29,7 +30,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,379 +45,53 @@ import org.greenrobot.eventbus.EventBus
  * Handles API initialization and report tasks.
  */
 object ApiRequestUtil {
+    /** The object itself, for callers that reach it as ApiRequestUtil.instance. */
+    @JvmField
+    val instance = this
 
     /**
      * Fire-and-forget. The response goes only through XtmObserver's default handling, and the
      * caller gets no result.
      */
     fun postInstallRecord(map: Any?) {
-        RetrofitClient.djApi.postInstallRecord(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<InstallBean>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(installBeanResponseBase: ResponseBase<InstallBean>) {
-                    super.onNext(installBeanResponseBase)
-                    val responseCode = installBeanResponseBase.code
-                }
-
-                override fun onComplete() {}
-
-                // The Disposable is not kept, so the request cannot be cancelled from here.
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.reportingBehavior(toJsonRequestBody(map as Map<String, Any?>)), InstallRecordObserver())
     }
 
     fun postUMOriginal(map: Any?) {
-        RetrofitClient.djApi.postUMOriginal(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<InstallBean>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(installBeanResponseBase: ResponseBase<InstallBean>) {
-                    super.onNext(installBeanResponseBase)
-                    val responseCode = installBeanResponseBase.code
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.buryingPointLog(toJsonRequestBody(map as Map<String, Any?>)), InstallObserver())
     }
 
     fun postOpenMember(map: Any?) {
-        RetrofitClient.djApi.postOpenMember(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<OpenMemberBean>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(openMemberBean: ResponseBase<OpenMemberBean>) {
-                    super.onNext(openMemberBean)
-                    val responseCode = openMemberBean.code
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.deviceInfoExtend(toJsonRequestBody(map as Map<String, Any?>)), OpenMemberObserver2())
     }
 
     fun postActivate(map: Any?) {
-        RetrofitClient.djApi.postActivate(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<ActivateBean>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(activateBean2: ResponseBase<ActivateBean>) {
-                    super.onNext(activateBean2)
-                    val responseCode = activateBean2.code
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.setUnusualIp(map as Map<String, String>), ActivateObserver())
     }
 
     /**
      * 加入/取消白名单
      */
     fun postWhiteList(map: MutableMap<String?, Any?>?) {
-        RetrofitClient.djApi.postWhiteList(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<WhiteListBean>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(whiteListBeanResponseBase: ResponseBase<WhiteListBean>) {
-                    super.onNext(whiteListBeanResponseBase)
-                    // Status "0" means the device was added; any other status is treated as
-                    // removed. The app config is fetched again afterwards so it reflects the new
-                    // state.
-                    if (whiteListBeanResponseBase.code == 200) {
-                        val whiteListBean = whiteListBeanResponseBase.data
-                        if (whiteListBean.status == "0") {
-                            ToastUtils.showLong("加入白名单成功！")
-                            setWhiteList(true)
-                        } else {
-                            ToastUtils.showLong("取消白名单成功！")
-                            setWhiteList(false)
-                        }
-                        fetchAppConfig()
-                    } else {
-                        // On a non-200 code only the server message is shown, and the stored
-                        // white-list state is not touched.
-                        ToastUtils.showLong(whiteListBeanResponseBase.msg)
-                    }
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.setWhiteList(toJsonRequestBody(map as Map<String, Any?>)), WhiteListObserver())
     }
 
     /**
      * 获取App配置信息，完成后发送ActiveEvent
      */
     fun postStartConfig(map: Any?, activeType: Int) {
-        RetrofitClient.djApi.postStartConfig(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<StartRet>() {
-                override fun onNext(installBeanResponseBase: ResponseBase<StartRet>) {
-                    super.onNext(installBeanResponseBase)
-                    if (installBeanResponseBase.code == 200) {
-                        val responseData = installBeanResponseBase.data
-                        Log.e("tttt", "okhttp成功  --install---responseData=" + responseData)
-                        if (responseData != null) {
-                            val gson = Gson()
-                            val closeRate = responseData.closeRate
-                            setCloseRate(closeRate)
-                            val orderInfo = responseData.orderInfo
-                            if (orderInfo != null && !TextUtils.isEmpty(orderInfo)) {
-                                // A bad orderInfo only skips the order settings. The catch is
-                                // local, so the rest of the config below is still applied.
-                                try {
-                                    val bean = gson.fromJson<OrderInfoBean?>(
-                                        orderInfo,
-                                        OrderInfoBean::class.java
-                                    )
-                                    if (bean != null) {
-                                        // A URL containing this host gives order type 2, and the
-                                        // URL is stored as sent. Any other URL gives type 1, and
-                                        // the URL is treated as a path under the API base.
-                                        if (!TextUtils.isEmpty(bean.getOrderUrl()) && bean.getOrderUrl()
-                                                .contains("static.orders.example")
-                                        ) {
-                                            setOrderType(2)
-                                            if (!TextUtils.isEmpty(bean.getOrderUrl())) {
-                                                setOrderUrl(bean.getOrderUrl())
-                                            } else {
-                                                setOrderUrl("")
-                                            }
-                                            if (!TextUtils.isEmpty(responseData.baiduId)) {
-                                                setBaiduId(responseData.baiduId)
-                                            } else {
-                                                setBaiduId("")
-                                            }
-                                            try {
-                                                // The value is read as a decimal and then truncated,
-                                                // so "12.7" becomes 12. An empty value gives the
-                                                // default 3, and so does an unparsable one, which
-                                                // throws and is caught below.
-                                                if (!TextUtils.isEmpty(responseData.interstitialCpm)) {
-                                                    setInterstitialCpm(
-                                                        responseData.interstitialCpm.toDouble().toInt()
-                                                    )
-                                                } else {
-                                                    setInterstitialCpm(3)
-                                                }
-                                            } catch (cpmError: Exception) {
-                                                setInterstitialCpm(3)
-                                            }
-                                        } else {
-                                            setOrderType(1)
-                                            if (!TextUtils.isEmpty(bean.getOrderUrl())) {
-                                                // For example, "pay/index" becomes BASE_URL +
-                                                // "/dj-tools-api/pay/index".
-                                                val fullUrl = AppConfig.BASE_URL + "/dj-tools-api/" + bean.getOrderUrl()
-                                                setOrderUrl(fullUrl)
-                                            } else {
-                                                setOrderUrl("")
-                                            }
-                                            if (!TextUtils.isEmpty(bean.getResult())) {
-                                                setResult(bean.getResult())
-                                            } else {
-                                                setResult("")
-                                            }
-                                            try {
-                                                if (!TextUtils.isEmpty(responseData.interstitialCpm)) {
-                                                    setInterstitialCpm(
-                                                        responseData.interstitialCpm.toDouble().toInt()
-                                                    )
-                                                } else {
-                                                    setInterstitialCpm(3)
-                                                }
-                                            } catch (cpmError: Exception) {
-                                                setInterstitialCpm(3)
-                                            }
-                                        }
-                                    }
-                                } catch (parseError: Exception) {
-                                    parseError.printStackTrace()
-                                }
-                            }
-
-                            val riseId = responseData.riseId
-                            // When riseId is null the stored value is left as it was. The same
-                            // applies to showId below.
-                            if (riseId != null) {
-                                setRiseId(riseId.toString())
-                            }
-
-                            val showId = responseData.showId
-                            if (showId != null) {
-                                setShowId(showId.toString())
-                            }
-
-                            setCpmLimit(responseData.cpmlimt)
-                            AppConfig.setAppId(responseData.appId)
-                            AppConfig.setOriginal(responseData.original.equals("1"))
-                            setOriginal(responseData.original.equals("1"))
-                            setRewardLimit(responseData.rewardlimt)
-                            // An empty or missing channel is stored as "0".
-                            val currChannel =
-                                if (TextUtils.isEmpty(responseData.currChannel)) "0" else responseData.currChannel
-                            AppConfig.setCurrChannel(currChannel)
-                            setCurrChannel(currChannel)
-                            // The whole response is stored as JSON, after the order fields above
-                            // have been applied.
-                            setJson(gson.toJson(responseData).toString())
-                            // Only "1" marks the app as banned; any other value clears the flag.
-                            AppConfig.isBanned = responseData.banStatus == "1"
-                            setBanStatus(responseData.banStatus)
-                            AppConfig.setAdDelay(responseData.adDelay.equals("1"))
-                            AppConfig.setMotivationVideo(responseData.motivationVideo.equals("1"))
-
-                            val baiduId = responseData.baiduId
-                            if (baiduId != null) {
-                                AppConfig.setBaiduId(baiduId)
-                                // The id goes to preferences only when it is non-empty, so an
-                                // empty server value leaves the previously saved id in place.
-                                if (!TextUtils.isEmpty(AppConfig.getBaiduId())) {
-                                    PreferenceUtils.getInstance().put(
-                                        PreferenceUtils.BAIDU_ID_KEY,
-                                        AppConfig.getBaiduId()
-                                    )
-                                }
-                            }
-
-                            val isDefaultChannel = AppConfig.getChannel() == "0"
-                            setCheckFlag(responseData.checkFlag.equals("1"))
-                            setBuryingEnable(responseData.buryingEnable.equals("1"))
-                            // This must stay after the checkFlag and original writes above,
-                            // because it overrides them. When the server's CSJ flag is "1" and the
-                            // ad channel is CSJ, both end up false.
-                            if (responseData.csjCheckFlag == "1" && AppConfig.adChannel == "CSJ") {
-                                setCheckFlag(false)
-                                AppConfig.setOriginal(false)
-                                setOriginal(false)
-                            }
-
-                            AppConfig.setInitialized(true)
-                            AppConfig.setLockSwitch(responseData.lockSwitch.equals("1"))
-                            // The current time is written on every successful start-config
-                            // response, not just on first install.
-                            setInstallTime(System.currentTimeMillis().toString())
-                            setDjId(responseData.djId)
-                            setAppIdStore(responseData.appId)
-                            Log.e(getTag(), "onNext: appId " + responseData.appId)
-                            // An empty value leaves the previously stored white-list flag
-                            // unchanged.
-                            if (!TextUtils.isEmpty(responseData.isWhiteList)) {
-                                setWhiteListFlag(responseData.isWhiteList)
-                            }
-
-                            val custom = responseData.custom
-                            // A saved custom value that differs from the server's turns original
-                            // off, even if the server sent "1".
-                            if (getSavedCustom().equals(custom).not()) {
-                                AppConfig.setOriginal(false)
-                                setOriginal(false)
-                            }
-
-                            // For this one device id, original is always forced off. Like the
-                            // overrides above, this can only clear the flag, never set it.
-                            if (getDeviceId().equals("e81845b5c196e556")) {
-                                AppConfig.setOriginal(false)
-                                setOriginal(false)
-                            }
-                        }
-                    }
-
-                    // Success is posted for every onNext, even when the code is not 200 or the
-                    // data is null. Only onError posts false, so a true flag means the call
-                    // returned, not that the config was applied.
-                    EventBus.getDefault().post(ActiveEvent(true, activeType))
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    EventBus.getDefault().post(ActiveEvent(false, activeType))
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.setInstallHttp(toJsonRequestBody(map as Map<String, Any?>)), StartConfigObserver(activeType))
     }
 
     fun postCreateVip(map: MutableMap<String?, String?>?, callback: ResultCallback) {
-        RetrofitClient.djApi.postCreateVip(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<String>() {
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                }
-
-                override fun onNext(createVipResponse: ResponseBase<String>) {
-                    super.onNext(createVipResponse)
-                    val gson: Gson = Gson()
-                    Log.i("devcreatevip", gson.toJson(createVipResponse))
-                    if (createVipResponse.code == 200) {
-                        val data = createVipResponse.data
-                        // The callback runs only for a 200 code with non-null data. Errors and
-                        // null data never reach it.
-                        if (data != null) {
-                            callback.onSuccess(data)
-                        }
-                    } else {
-                        ToastUtils.showLong(createVipResponse.msg)
-                    }
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.vipOrderCreate(toJsonRequestBody(map as Map<String, Any?>)), CreateVipObserver(callback))
     }
 
     /**
      * 获取VIP商品列表数据
      */
     fun postVipShopList(callback: ResultCallback) {
-        RetrofitClient.djApi.postVipShopList()
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<ArrayList<OpenMemberBean>>() {
-                override fun onNext(listResponseBase: ResponseBase<ArrayList<OpenMemberBean>>) {
-                    super.onNext(listResponseBase)
-                    Log.i("getVIPShopList", Gson().toJson(listResponseBase))
-                    // A non-200 code reaches neither onSuccess nor onFault. Only a network or
-                    // parse error reaches onFault.
-                    if (listResponseBase.code == 200) {
-                        val data = listResponseBase.data
-                        callback.onSuccess(data)
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    callback.onFault()
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.getVipShopList(HashMap()), VipShopListObserver(callback))
     }
 
     /**
@@ -426,30 +101,7 @@ object ApiRequestUtil {
         map: MutableMap<String?, String?>?,
         callback: ResultCallback
     ) {
-        RetrofitClient.djApi.fetchUserStatus(map)
-            .applySchedulers()
-            .subscribeWith(object : XtmObserver<UserStatus>() {
-                override fun onNext(userStatusResponse: ResponseBase<UserStatus>) {
-                    super.onNext(userStatusResponse)
-                    // Every outcome ends in exactly one callback: onSuccess for 200, onFault for
-                    // any other code or for an error.
-                    if (userStatusResponse.code == 200) {
-                        val data = userStatusResponse.data
-                        callback.onSuccess(data)
-                    } else {
-                        callback.onFault()
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    callback.onFault()
-                }
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-            })
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.getLoginStatus(map as Map<String, String>), UserStatusObserver(callback))
     }
 
     /**
@@ -457,18 +109,18 @@ object ApiRequestUtil {
      */
     class IpReportCallback : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            LogUtil.logD("Robin", "OutNetIP--okhttp失败" + e.message)
+            LogUtils.d("Robin", "OutNetIP--okhttp失败" + e.message)
         }
 
         override fun onResponse(call: Call, response: Response) {
             // The body can be read only once, so its string is kept and reused for both logging
             // and storage.
-            val responseString = response.body()?.string()
-            LogUtil.logD("Robin", "OutNetIP--okhttp成功 responseString:" + responseString)
+            val responseString = response.body?.string()
+            LogUtils.d("Robin", "OutNetIP--okhttp成功 responseString:" + responseString)
 
             // The response is trimmed before it is stored. The follow-up query reads it back from
             // AppConfig rather than from the local string.
-            if (response.code() == 200 && responseString != null) {
+            if (response.code == 200 && responseString != null) {
                 AppConfig.setIpJson(responseString.trim())
                 queryIpInfo(AppConfig.getIpJson(), 2)
             }
@@ -520,7 +172,7 @@ object ApiRequestUtil {
         val value = StartRet()
         value.id = "1"
         value.upgrade = "1.0.0"
-        value.appId = AppConfig.getAppId()
+        value.appId = UserPrefs.getAppId()
         value.pkgName = APP.instance.packageName
         value.appName = APP.instance.getString(R.string.app_name)
         value.adSwitch = "0"
@@ -548,10 +200,10 @@ object ApiRequestUtil {
         // time is stored.
         var install_datetime = System.currentTimeMillis() / 1000
         val appId = startRet.appId.toString()
-        if (UserConfig.getApkInstallationTime() != "") {
+        if (UserPrefs.getInstallTime() != "") {
             // The stored install time is taken as milliseconds, e.g. "5000" becomes 5. A
             // non-numeric stored value throws NumberFormatException here.
-            install_datetime = UserConfig.getApkInstallationTime().toLong() / 1000
+            install_datetime = UserPrefs.getInstallTime().toLong() / 1000
         }
         val carrier = DeviceIdUtil.getCarrierType(activity)
         val type: String? = LoginStateChecker.getNetworkType(activity)
@@ -573,7 +225,7 @@ object ApiRequestUtil {
         // The HashMap does not keep insertion order, so the key order in the JSON body is not
         // fixed.
         val json: MutableMap<String, Any> = HashMap()
-        json["androidId"] = UserConfig.getAndroidId()
+        json["androidId"] = UserPrefs.getDeviceId()
         json["appId"] = appId
         json["appName"] = activity.getString(R.string.app_name)
         json["appVersion"] = DeviceInfoUtil.getVersionName(app)
@@ -583,7 +235,7 @@ object ApiRequestUtil {
         json["uaApp"] = DeviceIdUtil.getUaApp()
         json["imei"] = DeviceIdUtil.getImei(app)
         json["meid"] = DeviceIdUtil.getMeid(app)
-        LogUtil.log("QKW", "setInstall: ")
+        LogUtils.log("QKW", "setInstall: ")
         json["deviceId"] = DeviceIdUtil.getDeviceId(app)
         json["deviceApps"] = ""
         json["deviceBrand"] = DeviceInfoUtil.getBrand()
@@ -591,7 +243,7 @@ object ApiRequestUtil {
         json["deviceIp6"] = DeviceIdUtil.getIpv6()
         json["deviceLevel"] = 1
         json["deviceModel"] = DeviceInfoUtil.getSystemModel()
-        json["deviceTag"] = UserConfig.getRiskInfo()
+        json["deviceTag"] = UserPrefs.getRiskInfo()
         json["idfa"] = ""
         json["idfv"] = "1"
         json["installDatetime"] = install_datetime
@@ -616,18 +268,18 @@ object ApiRequestUtil {
         }
 
         // Sent as width*height, e.g. "1080*2400".
-        json["resolution"] = ScreenUtil.getScreenWidth(activity).toString() + "*" + ScreenUtil.getScreenHeight(activity)
+        json["resolution"] = DisplayUtils.getWidthPixels(activity).toString() + "*" + DisplayUtils.getHeightPixels(activity)
         json["sdkVersion"] = Build.VERSION.SDK_INT
         json["downloadChannel"] = AppConfig.downloadChannel
         json["charge"] = if (NetworkUtil.isNetworkAvailable(activity)) 1 else 0
 
-        json["digitalAllianceId"] = UserConfig.getShumengId()
-        Log.e("tttt", "install ----- 数盟ID:" + UserConfig.getShumengId())
+        json["digitalAllianceId"] = UserPrefs.getShumengId()
+        Log.e("tttt", "install ----- 数盟ID:" + UserPrefs.getShumengId())
 
         // A new rid is generated and stored on every call before sending. It replaces any rid left
         // by an earlier install report or fetchAppConfig.
         val rid = UUIDGenerator.generateUUID()
-        UserConfig.setRid(rid)
+        UserPrefs.setCustom(rid)
         json["custom"] = rid
 
         val API = XtmHttp
@@ -650,9 +302,9 @@ object ApiRequestUtil {
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
         // Login is checked after appId, so the appId entry is simply dropped when this returns.
-        if (!UserConfig.isLogin()) return
-        if (!TextUtils.isEmpty(UserConfig.getDjid())) {
-            json["djId"] = UserConfig.getDjid()
+        if (!UserPrefs.getIsLogin()) return
+        if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
+            json["djId"] = UserPrefs.getDjId()
             json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
             json["action"] = action
             json["channel"] = channel
@@ -670,20 +322,19 @@ object ApiRequestUtil {
      */
     fun logTypeBuryingPoint(type: String) {
         val startRet = getStartRet()
-        // Same gates as logBuryingPoint, but only type is sent, and the result goes to
-        // InstallObserver2.
+        // Same gates as logBuryingPoint, but only type is sent.
         if (startRet.appId == null) return
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        if (!UserConfig.isLogin()) return
-        if (!TextUtils.isEmpty(UserConfig.getDjid())) {
-            json["djId"] = UserConfig.getDjid()
+        if (!UserPrefs.getIsLogin()) return
+        if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
+            json["djId"] = UserPrefs.getDjId()
             json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
             json["type"] = type
             val API = XtmHttp
             API.toSubscribe(RetrofitFactory.getInstance().httpApi?.buryingPointLog(toJsonRequestBody(json))!!,
-                    InstallObserver2()
+                    InstallObserver()
             )
         }
     }
@@ -698,9 +349,9 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        if (!UserConfig.isLogin()) return
-        if (!TextUtils.isEmpty(UserConfig.getDjid())) {
-            json["djId"] = UserConfig.getDjid()
+        if (!UserPrefs.getIsLogin()) return
+        if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
+            json["djId"] = UserPrefs.getDjId()
             json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
             json["jsonStr"] = jsonStr
             json["page"] = page
@@ -726,7 +377,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["goodsId"] = goodsId
         json["payType"] = payType
 
@@ -745,7 +396,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         // deviceApps is added whenever the flag is true, even if deviceAppsStr is empty.
         // registrationId is left out when empty.
         if (deviceApps) {
@@ -772,9 +423,9 @@ object ApiRequestUtil {
         // holds String values only.
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         // phone is sent only when a non-empty phone is stored.
-        if (!TextUtils.isEmpty(UserConfig.getUserPhone())) json["phone"] = UserConfig.getUserPhone()
+        if (!TextUtils.isEmpty(UserPrefs.getUserPhone())) json["phone"] = UserPrefs.getUserPhone()
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getUserInfo(json)!!,
                 UserInfoObserver(mListener)
@@ -790,8 +441,8 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
-        if (!TextUtils.isEmpty(UserConfig.getUserPhone())) json["phone"] = UserConfig.getUserPhone()
+        json["djId"] = UserPrefs.getDjId()
+        if (!TextUtils.isEmpty(UserPrefs.getUserPhone())) json["phone"] = UserPrefs.getUserPhone()
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getLoginStatus(json)!!,
                 UserStatusObserver(mListener)
@@ -807,7 +458,7 @@ object ApiRequestUtil {
         if (startRet.appId == null) return
         val json: MutableMap<String, Any> = HashMap()
         json["password"] = password
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.setWhiteList(toJsonRequestBody(json))!!,
@@ -824,7 +475,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getVipShopList(json)!!,
                 VipShopListObserver(mListener)
@@ -841,7 +492,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["goodsId"] = goodsId
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getSign(toJsonRequestBody(json))!!,
@@ -876,7 +527,7 @@ object ApiRequestUtil {
         }
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = startRet.appId.toString()
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         val API = XtmHttp
         API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getToken(json)!!,
                 TokenObserver(mListener)
@@ -894,7 +545,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["phoneNumber"] = phoneNumber
         json["sign"] = "示例科技"
 
@@ -916,7 +567,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["phoneNumber"] = phoneNumber
         json["code"] = codeString
         json["busType"] = "iapBuy"
@@ -939,7 +590,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["agreementNo"] = agreementNo
         json["status"] = status
 
@@ -962,7 +613,7 @@ object ApiRequestUtil {
         json["appId"] = appId
         json["applicationId"] = AppConfig.getApplicationId()
         json["appKey"] = AppConfig.getAppKey()
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["token"] = token
 
         val API = XtmHttp
@@ -978,7 +629,7 @@ object ApiRequestUtil {
         // This uses its own OkHttpClient, not RetrofitFactory or XtmHttp. ipStr is inserted into
         // the query string as given. The call is asynchronous and its result goes to
         // IpQueryCallback.
-        val request = Request.Builder().url("https://whois.pconline.com.cn/ip.jsp?ip=$ipStr&json=true")
+        val request = Request.Builder().url(AppConfig.url("https://whois.pconline.com.cn/ip.jsp?ip=$ipStr&json=true"))
                 .get().build()
         OkHttpClient().newCall(request).enqueue(IpQueryCallback())
     }
@@ -987,9 +638,8 @@ object ApiRequestUtil {
      * Fetch the client's IPv4 address.
      */
     fun fetchClientIp() {
-        // The URL is built with HttpUrl.Builder, and the asynchronous result goes to
-        // IpReportCallback.
-        val httpUrl = HttpUrl.Builder().scheme("https").host("ipv4.gdt.qq.com").addPathSegments("get_client_ip").build()
+        // The asynchronous result goes to IpReportCallback.
+        val httpUrl = AppConfig.url("https://ipv4.gdt.qq.com/get_client_ip").toHttpUrl()
         val request = Request.Builder().url(httpUrl)
                 .get().build()
         OkHttpClient().newCall(request).enqueue(IpReportCallback())
@@ -1007,12 +657,12 @@ object ApiRequestUtil {
         json["channel"] = AppConfig.downloadChannel
         // djId is included only when one is stored, since this call can run before any djId
         // exists.
-        if (!TextUtils.isEmpty(UserConfig.getDjid())) {
-            json["djId"] = UserConfig.getDjid()
+        if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
+            json["djId"] = UserPrefs.getDjId()
         }
         // Replaces the stored rid with a fresh one on every config fetch.
         val rid = UUIDGenerator.generateUUID()
-        UserConfig.setRid(rid)
+        UserPrefs.setCustom(rid)
         json["custom"] = rid
 
         val API = XtmHttp
@@ -1032,7 +682,7 @@ object ApiRequestUtil {
             return
         }
         json["appId"] = startRet.appId.toString()
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         json["type"] = type
         json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
 
@@ -1109,8 +759,8 @@ object ApiRequestUtil {
         json["appName"] = app!!.getString(R.string.app_name)
         // The report is sent only when djId is non-empty. Unlike the logging calls, it does not
         // depend on the login state.
-        if (!TextUtils.isEmpty(UserConfig.getDjid())) {
-            json["djId"] = UserConfig.getDjid()
+        if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
+            json["djId"] = UserPrefs.getDjId()
             json["ecpm"] = doubleEcpm
             json["oaId"] = AppConfig.getOaId()
             json["pkgName"] = app.packageName
@@ -1140,7 +790,7 @@ object ApiRequestUtil {
         val appId = startRet.appId.toString()
         val json: MutableMap<String, Any> = HashMap()
         json["appId"] = appId
-        json["djId"] = UserConfig.getDjid()
+        json["djId"] = UserPrefs.getDjId()
         // The type argument is sent under the issuesId key.
         json["issuesId"] = type
         json["content"] = content
@@ -1178,7 +828,7 @@ object ApiRequestUtil {
         // defaultJson. If the stored text is not valid JSON, Gson throws JsonSyntaxException.
         val gson = Gson()
         var retStr = defaultJson
-        val response = UserConfig.getHttpResponse()
+        val response = UserPrefs.getStartData()
         if (!TextUtils.isEmpty(response)) {
             retStr = response
             return gson.fromJson(retStr, StartRet::class.java)

@@ -8,17 +8,17 @@ import com.beldemex.gangqin.bean.dj.ResponseBase
 import com.beldemex.gangqin.bean.dj.StartRet
 import com.beldemex.gangqin.event.dj.ActiveEvent
 import com.beldemex.gangqin.network.XtmObserver
-import com.beldemex.gangqin.utils.display.LogUtil
+import com.beldemex.gangqin.utils.display.LogUtils
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Applies the startup config to AdSettings and AppConfig. ActiveEvent(true) is posted after any
+ * Applies the startup config to UserPrefs and AppConfig. ActiveEvent(true) is posted after any
  * response, and onError posts false.
  */
 class StartObserver : XtmObserver<StartRet?>() {
     override fun onSubscribe(d: Disposable) {
-        LogUtil.d("Jordan", "okhttp成功  -----Disposable=" + d.isDisposed())
+        LogUtils.d("Jordan", "okhttp成功  -----Disposable=" + d.isDisposed())
     }
 
     override fun onNext(tResponse: ResponseBase<StartRet?>) {
@@ -29,7 +29,7 @@ class StartObserver : XtmObserver<StartRet?>() {
                 val gson = Gson()
                 val info = data.orderInfo
                 // Stored before orderInfo is parsed, so a bad orderInfo string cannot skip it.
-                AdSettings.setCloseRate(data.closeRate)
+                UserPrefs.setCloseRate(data.closeRate)
                 if (null != info && !TextUtils.isEmpty(info)) {
                     try {
                         // A parse failure is caught below and skips only the order settings. The
@@ -41,50 +41,50 @@ class StartObserver : XtmObserver<StartRet?>() {
                                     "static.orderhost.example"
                                 )
                             ) {
-                                AdSettings.setOrderType(2)
+                                UserPrefs.setOrderType(2)
                                 if (!TextUtils.isEmpty(orderInfoBean.orderUrl)) {
-                                    AdSettings.setOrderUrl(orderInfoBean.orderUrl)
+                                    UserPrefs.setOrderUrl(orderInfoBean.orderUrl)
                                 } else {
-                                    AdSettings.setOrderUrl("")
+                                    UserPrefs.setOrderUrl("")
                                 }
                                 if (!TextUtils.isEmpty(data.baiduId)) {
-                                    AdSettings.setBaiduId(data.baiduId)
+                                    UserPrefs.setBaiduId(data.baiduId)
                                 } else {
-                                    AdSettings.setBaiduId("")
+                                    UserPrefs.setBaiduId("")
                                 }
                                 try {
                                     if (!TextUtils.isEmpty(data.interstitialCpm)) {
                                         // The value may be a decimal string: "4.7" becomes 4. An
                                         // empty or unparseable value falls back to 3.
-                                        AdSettings.setInterstitialCpm(data.interstitialCpm.toDouble().toInt())
+                                        UserPrefs.setInterstitialCpm(data.interstitialCpm.toDouble().toInt())
                                     } else {
-                                        AdSettings.setInterstitialCpm(3)
+                                        UserPrefs.setInterstitialCpm(3)
                                     }
                                 } catch (e: Exception) {
-                                    AdSettings.setInterstitialCpm(3)
+                                    UserPrefs.setInterstitialCpm(3)
                                 }
                             } else {
-                                AdSettings.setOrderType(1)
+                                UserPrefs.setOrderType(1)
                                 if (!TextUtils.isEmpty(orderInfoBean.orderUrl)) {
                                     // A relative path is joined to the API base: "pay/x" becomes
                                     // baseUrl + "/dj-tools-api/pay/x".
-                                    AdSettings.setOrderUrl(AppConfig.baseUrl + "/dj-tools-api/" + orderInfoBean.orderUrl)
+                                    UserPrefs.setOrderUrl(AppConfig.baseUrl + "/dj-tools-api/" + orderInfoBean.orderUrl)
                                 } else {
-                                    AdSettings.setOrderUrl("")
+                                    UserPrefs.setOrderUrl("")
                                 }
                                 if (!TextUtils.isEmpty(orderInfoBean.result)) {
-                                    AdSettings.setOrderResult(orderInfoBean.result)
+                                    UserPrefs.setOrderResult(orderInfoBean.result)
                                 } else {
-                                    AdSettings.setOrderResult("")
+                                    UserPrefs.setOrderResult("")
                                 }
                                 try {
                                     if (!TextUtils.isEmpty(data.interstitialCpm)) {
-                                        AdSettings.setInterstitialCpm(data.interstitialCpm.toDouble().toInt())
+                                        UserPrefs.setInterstitialCpm(data.interstitialCpm.toDouble().toInt())
                                     } else {
-                                        AdSettings.setInterstitialCpm(3)
+                                        UserPrefs.setInterstitialCpm(3)
                                     }
                                 } catch (e: Exception) {
-                                    AdSettings.setInterstitialCpm(3)
+                                    UserPrefs.setInterstitialCpm(3)
                                 }
                             }
                         }
@@ -94,23 +94,23 @@ class StartObserver : XtmObserver<StartRet?>() {
                 }
                 // When riseId or showId is absent, the stored value is left unchanged.
                 if (data.riseId != null) {
-                    AdSettings.setRiseId(data.riseId.toString())
+                    UserPrefs.setRiseId(data.riseId.toString())
                 }
                 if (data.showId != null) {
-                    AdSettings.setShowId(data.showId.toString())
+                    UserPrefs.setShowId(data.showId.toString())
                 }
-                AdSettings.setCpmLimit(data.cpmlimt)
+                UserPrefs.setCpmLimit(data.cpmlimt)
                 // Server flags are "1"-strings. Any other value, including null, gives false.
                 AppConfig.setOriginal(data.original.equals("1"))
-                AdSettings.setOriginalFlag(data.original.equals("1"))
-                AdSettings.setRewardLimit(data.rewardlimt)
+                UserPrefs.setOriginal(data.original.equals("1"))
+                UserPrefs.setRewardLimit(data.rewardlimt)
                 AppConfig.setLockSwitch(data.lockSwitch.equals("1"))
                 AppConfig.setAdDelay(data.adDelay.equals("1"))
                 // A missing or empty channel becomes "0" in both stores.
                 val currChannel =
                     if (TextUtils.isEmpty(data.currChannel)) "0" else data.currChannel
                 AppConfig.setCurrChannel(currChannel)
-                AdSettings.setCurrChannel(currChannel)
+                UserPrefs.setCurrChannel(currChannel)
                 if (data.baiduId != null) {
                     val baiduId = data.baiduId
                     AppConfig.setBaiduId(baiduId)
@@ -119,46 +119,45 @@ class StartObserver : XtmObserver<StartRet?>() {
                     if (!TextUtils.isEmpty(
                             AppConfig.getBaiduId()
                         )
-                    ) PreferenceUtils.getInstance()
-                        .putString(PreferenceUtils.KEY_BAIDU_ID, AppConfig.getBaiduId())
+                    ) UserPrefs.putString(UserPrefs.KEY_BAIDU_ID, AppConfig.getBaiduId())
                 }
                 val appId = data.appId
-                AppConfig.setAppId(appId)
-                AdSettings.setCheckFlag(data.checkFlag.equals("1"))
-                AdSettings.setBuryingEnable(data.buryingEnable.equals("1"))
+                UserPrefs.setAppId(appId)
+                UserPrefs.setCheckFlag(data.checkFlag.equals("1"))
+                UserPrefs.setBuryingEnable(data.buryingEnable.equals("1"))
                 // Must run after checkFlag and original are set above, because it overrides them
                 // for the CSJ channel.
                 if (data.csjCheckFlag == "1" && AppConfig.adChannel == "CSJ") {
-                    AdSettings.setCheckFlag(false)
+                    UserPrefs.setCheckFlag(false)
                     AppConfig.setOriginal(false)
-                    AdSettings.setOriginalFlag(false)
+                    UserPrefs.setOriginal(false)
                 }
-                AdSettings.setBanStatus(data.banStatus)
+                UserPrefs.setBanStatus(data.banStatus)
                 AppConfig.isBanned = data.banStatus == "1"
                 AppConfig.setMotivationVideo(data.motivationVideo.equals("1"))
                 // Keeps the whole response data as a JSON snapshot.
-                AdSettings.setStartData(gson.toJson(data).toString())
+                UserPrefs.setStartData(gson.toJson(data).toString())
                 // An empty value means no first run was recorded, so the time is set only once.
-                if (AdSettings.getFirstRunTime() == "") {
-                    AdSettings.setFirstRunTime(System.currentTimeMillis().toString())
+                if (UserPrefs.getInstallTime() == "") {
+                    UserPrefs.setInstallTime(System.currentTimeMillis().toString())
                 }
-                AdSettings.setLastRunTime(System.currentTimeMillis().toString())
+                UserPrefs.setLastRunTime(System.currentTimeMillis().toString())
                 if (!TextUtils.isEmpty(data.isWhiteList)) {
-                    AdSettings.setWhiteList(data.isWhiteList)
+                    UserPrefs.setWhiteList(data.isWhiteList)
                 }
-                AdSettings.setDjId(data.djId)
-                AdSettings.setAppId(data.appId)
+                UserPrefs.setDjId(data.djId)
+                UserPrefs.setAppId(data.appId)
                 val nowCustomFlag = data.custom
                 // When the stored custom flag differs from the response, original is forced off.
                 // This overrides the server flag set above.
-                if (!AdSettings.getCustomFlag().equals(nowCustomFlag)) {
+                if (!UserPrefs.getCustom().equals(nowCustomFlag)) {
                     AppConfig.setOriginal(false)
-                    AdSettings.setOriginalFlag(false)
+                    UserPrefs.setOriginal(false)
                 }
                 // For this one device id, original is forced off regardless of the server flags.
-                if (AdSettings.getDeviceId().equals("e81845b5c196e556")) {
+                if (UserPrefs.getDeviceId().equals("e81845b5c196e556")) {
                     AppConfig.setOriginal(false)
-                    AdSettings.setOriginalFlag(false)
+                    UserPrefs.setOriginal(false)
                 }
             }
         }

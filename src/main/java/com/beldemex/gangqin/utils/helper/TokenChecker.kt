@@ -6,6 +6,6 @@ object TokenChecker {
 
     fun isTokenEmpty(): Boolean {
         // A blank token or the literal "0" both count as no token.
-        return TextUtils.isEmpty(UserSession.getToken()) || UserSession.getToken() == "0"
+        return TextUtils.isEmpty(UserPrefs.getToken()) || UserPrefs.getToken() == "0"
     }
 }

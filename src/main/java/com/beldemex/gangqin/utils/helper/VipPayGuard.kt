@@ -24,27 +24,27 @@ object VipPayGuard {
     
     /** 根据用户状态决定跳转到自己的支付页面还是会员购买页面 */
     private fun openPayPage(context: Context, paySource: String, pageSource: String?) {
-        val isOriginal = UserSession.isOriginal()
+        val isOriginal = UserPrefs.isOriginal()
         // The in-app pay page needs all of these: original user, an order URL, free uses below the
         // limit, not VIP, logged in, member type 1. Otherwise the membership page opens.
         val canPay = isOriginal &&
-                !TextUtils.isEmpty(UserSession.getOrderUrl()) &&
-                UserSession.getFreeUsed() < UserSession.getFreeLimit() &&
-                !UserSession.isVip() &&
-                UserSession.isLoggedIn() &&
-                UserSession.getMemberType() == 1
+                !TextUtils.isEmpty(UserPrefs.getOrderUrl()) &&
+                UserPrefs.getPayShowCount() < UserPrefs.getPayShowMax() &&
+                !UserPrefs.getIsVip() &&
+                UserPrefs.getIsLogin() &&
+                UserPrefs.getPhoneValid() == 1
 
         if (canPay) {
-            if (!UserSession.isLoggedIn()) {
+            if (!UserPrefs.getIsLogin()) {
                 AppConfig.clickSource = "功能(未登录)-点击触发"
             } else {
                 AppConfig.clickSource = "功能-点击触发"
             }
             // Channel 1 opens the first pay page; any other value opens the second.
-            if (UserSession.getPayChannel() == 1) {
-                PhonePay1WebViewActivity.start(context, UserSession.getUserPhone(), UserSession.getOrderUrl(), "功能", true)
+            if (UserPrefs.getOrderType() == 1) {
+                PhonePay1WebViewActivity.start(context, UserPrefs.getUserPhone(), UserPrefs.getOrderUrl(), "功能", true)
             } else {
-                PhonePay2WebViewActivity.start(context, UserSession.getUserPhone(), UserSession.getOrderUrl(), "功能", true)
+                PhonePay2WebViewActivity.start(context, UserPrefs.getUserPhone(), UserPrefs.getOrderUrl(), "功能", true)
             }
         } else {
             val intent = Intent(context, KINGVipActivity::class.java)
@@ -74,7 +74,7 @@ object VipPayGuard {
         // Reset on every entry, before any branch is taken.
         AppConfig.payFlag = false
         // 检查用户是否已登录
-        if (!UserSession.hasLogin()) {
+        if (!UserPrefs.getIsLogin()) {
             // 用户未登录，跳转到支付页面
             Handler(Looper.getMainLooper()).post {
                 openPayPage(context, paySource, pageSource)
@@ -83,7 +83,7 @@ object VipPayGuard {
         }
 
         // 检查手机号是否为空
-        if (UserSession.hasLogin() && UserSession.getUserPhone().isNullOrEmpty()) {
+        if (UserPrefs.getIsLogin() && UserPrefs.getUserPhone().isNullOrEmpty()) {
             Handler(Looper.getMainLooper()).post { callBack() }
             return
         }
@@ -108,14 +108,14 @@ object VipPayGuard {
             }
 
             private fun clearSessionAndPostLogin(ctx: Context) {
-                APP.getInstance().userLiveData.value = null
-                UserInfoStore.Editor(ctx).saveUserInfo(null)
-                UserSession.setLoggedIn(false)
-                UserSession.setToken("")
-                UserSession.setUserPhone("")
-                UserSession.setOriginal(false)
+                APP.instance.userLiveData.value = null
+                UserPrefs.saveUserInfo(null)
+                UserPrefs.setIsLogin(false)
+                UserPrefs.setToken("")
+                UserPrefs.setUserPhone("")
+                UserPrefs.setOriginal(false)
                 // The VIP flag is read after the session fields are cleared.
-                if (AppConfig.Permission.hasPermission() && !UserSession.isVip()) {
+                if (AppConfig.Permission.hasPermission() && !UserPrefs.getIsVip()) {
                     EventBus.getDefault().post(LoginEvent(1))
                 } else {
                     ctx.startActivity(Intent(ctx, LoginActivity::class.java))
@@ -126,11 +126,11 @@ object VipPayGuard {
 
     fun ensureLoggedIn(context: Context, paySource: String = "", pageSource: String? = null, callBack: () -> Unit) {
         // 已登录时不执行回调
-        if (UserSession.hasLogin()) {
+        if (UserPrefs.getIsLogin()) {
             Handler(Looper.getMainLooper()).post { }
             return
         }
-        if (UserSession.getUserPhone().isNullOrEmpty()) {
+        if (UserPrefs.getUserPhone().isNullOrEmpty()) {
             Handler(Looper.getMainLooper()).post { callBack() }
         } else {
             // If this check fails, there is no server request and no callback.
@@ -154,12 +154,12 @@ object VipPayGuard {
                 // Clears the same state as in payWithLoginCheck, but always opens the login
                 // screen.
                 private fun clearSessionAndLogin(ctx: Context) {
-                    APP.getInstance().userLiveData.value = null
-                    UserInfoStore.Editor(ctx).saveUserInfo(null)
-                    UserSession.setLoggedIn(false)
-                    UserSession.setToken("")
-                    UserSession.setUserPhone("")
-                    UserSession.setOriginal(false)
+                    APP.instance.userLiveData.value = null
+                    UserPrefs.saveUserInfo(null)
+                    UserPrefs.setIsLogin(false)
+                    UserPrefs.setToken("")
+                    UserPrefs.setUserPhone("")
+                    UserPrefs.setOriginal(false)
                     ctx.startActivity(Intent(ctx, LoginActivity::class.java))
                 }
             })

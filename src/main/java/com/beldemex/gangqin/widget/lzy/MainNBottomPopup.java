@@ -100,7 +100,7 @@ public class MainNBottomPopup extends BottomPopupView {
             @Override
             public void onWheelSelected(WheelView wv, int position){
                 // Updates both the shared value and the grid so the preview redraws immediately.
-                APP.instance.getOrCreateViewModel().getSubdivisions().setValue(Integer.valueOf(steps.get(position)));
+                APP.instance.getOrCreateViewModel().getSubdivision().setValue(Integer.valueOf(steps.get(position)));
                 adapter.setSubdivisions(Integer.valueOf(steps.get(position)));
             }
         });
@@ -130,7 +130,7 @@ public class MainNBottomPopup extends BottomPopupView {
                 // changed by the wheels.
                 ss.setNote(APP.instance.getOrCreateViewModel().getNote().getValue());
                 ss.setBeatCount(APP.instance.getOrCreateViewModel().getBeatCount().getValue());
-                ss.setSubdivisions(APP.instance.getOrCreateViewModel().getSubdivisions().getValue());
+                ss.setSubdivisions(APP.instance.getOrCreateViewModel().getSubdivision().getValue());
                 MainNBottomPopup.this.dismiss();
             }
         });
@@ -138,7 +138,7 @@ public class MainNBottomPopup extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 // restore the stored values
-                APP.instance.getOrCreateViewModel().getSubdivisions().setValue(ss.getSubdivisions());
+                APP.instance.getOrCreateViewModel().getSubdivision().setValue(ss.getSubdivisions());
                 APP.instance.getOrCreateViewModel().getBeatCount().setValue(ss.getBeatCount());
                 APP.instance.getOrCreateViewModel().getNote().setValue(ss.getSavedNote());
                 MainNBottomPopup.this.dismiss();

@@ -1,7 +1,7 @@
 package com.beldemex.gangqin.ui.fragment.beat;
 
 import com.beldemex.gangqin.APP;
-import com.beldemex.gangqin.ui.viewmodel.RhythmPlayer2;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
 
 /**
  * While the button is held, lowers bpm by 1 every 100 ms and pushes it to the player.
@@ -24,7 +24,7 @@ class DecrementRunnable implements Runnable {
                 return;
             }
             APP.instance.getOrCreateViewModel().getBpm().setValue(APP.instance.getOrCreateViewModel().getBpm().getValue()-1);
-            RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+            RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
             player.setBpm(APP.instance.getOrCreateViewModel().getBpm().getValue());
             DecrementTouchListener.getHandler(listener).postDelayed(this, 100);
         }

@@ -35,10 +35,10 @@ import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.adapter.fragmentpager.LevelAdapter;
 import com.beldemex.gangqin.ui.viewmodel.SettingsStore;
 import com.beldemex.gangqin.ui.viewmodel.MeterHelper;
-import com.beldemex.gangqin.ui.viewmodel.RhythmPlayer2;
-import com.beldemex.gangqin.utils.helper.PreferenceUtils;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 import com.beldemex.gangqin.widget.lzy.MainNBottomPopup;
-import com.beldemex.gangqin.widget.lzy.ProStatus;
+import com.beldemex.gangqin.widget.lzy.GaugeView;
 import com.lxj.xpopup.XPopup;
 
 import dev.utils.app.anim.ViewAnimationUtils;
@@ -163,7 +163,7 @@ public   class MainOneFragment extends Fragment {
         // The value indexes beatIcons, so it must be 0..14. An out-of-range index or a missing
         // player throws, which is caught. The icon is set first, so it still updates when the
         // player is absent.
-        APP.instance.getOrCreateViewModel().getBeatIndex().observe(getViewLifecycleOwner(),new Observer<Integer>(){
+        APP.instance.getOrCreateViewModel().getNote().observe(getViewLifecycleOwner(),new Observer<Integer>(){
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -171,7 +171,7 @@ public   class MainOneFragment extends Fragment {
 
                 try {
                     binding.images.setImageResource(beatIcons[str]);
-                    RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.setPatternIndex(str);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -180,10 +180,10 @@ public   class MainOneFragment extends Fragment {
             }
         });
 
-        APP.instance.getOrCreateViewModel().proStatus.observe(getViewLifecycleOwner(),new Observer<ProStatus>(){
+        APP.instance.getOrCreateViewModel().gaugeLive.observe(getViewLifecycleOwner(),new Observer<GaugeView>(){
 
             @Override
-            public void onChanged(ProStatus str) {
+            public void onChanged(GaugeView str) {
                 // A null status shows the non-pro timer icon.
                 if (str == null) {
                     binding.timer.setImageResource(R.mipmap.home_icon_reshen1_black);
@@ -203,14 +203,14 @@ public   class MainOneFragment extends Fragment {
                 Log.d("TAG", "设置2"+str);
                 beatAdapter = new LevelAdapter(MeterHelper.buildMeterBeats(str), getContext());
                 binding.recyclerView.setAdapter(beatAdapter);
-                binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getBeatIndex().getValue());
-                RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+                binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getNote().getValue());
+                RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
                 player.setMeters(MeterHelper.buildMeterBeats(str));
 
             }
         });
 
-        APP.instance.getOrCreateViewModel().getSubdivisionCount().observe(getViewLifecycleOwner(),new Observer<Integer>(){
+        APP.instance.getOrCreateViewModel().getSubdivision().observe(getViewLifecycleOwner(),new Observer<Integer>(){
             @Override
             public void onChanged(Integer str) {
                 binding.countText.setText(String.valueOf(APP.instance.getOrCreateViewModel().getBeatCount().getValue())+"/"+str);
@@ -230,14 +230,14 @@ public   class MainOneFragment extends Fragment {
              @Override
             public void onChanged(Boolean str) {
                 if (str) {
-                    RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.start();
 
                     binding.start.setImageResource(R.mipmap.fangzhen_stop_black);
                 } else {
                     // lastPosition is reset to -1 before the player is cancelled.
-                    APP.instance.getOrCreateViewModel().lastPosition = -1;
-                    RhythmPlayer2 player= (RhythmPlayer2) APP.instance.getOrCreateViewModel().getPlayer().getValue();
+                    APP.instance.getOrCreateViewModel().beatIndex = -1;
+                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.cancel();
                     binding.start.setImageResource(R.mipmap.home_icon_play);
                 }
@@ -291,9 +291,9 @@ public   class MainOneFragment extends Fragment {
             public void onClick(View view) {
 
                 // count is captured at click time, and onDenied stores count + 1.
-                int count = PreferenceUtils.getInstance().getInt("permission_count");
+                int count = UserPrefs.getInt("permission_count");
                 // 判断是否勾选了不再提示权限了
-                boolean doNotAskAgain = PreferenceUtils.getInstance().getBoolean("doNotAskAgain", false);
+                boolean doNotAskAgain = UserPrefs.getBoolean("doNotAskAgain", false);
 
                 if (XXPermissions.isGranted(getContext(), Manifest.permission.RECORD_AUDIO)) {
                     toggleRecording();
@@ -325,8 +325,8 @@ public   class MainOneFragment extends Fragment {
 
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                            PreferenceUtils.getInstance().putInt( "permission_count", count + 1);
-                            PreferenceUtils.getInstance().putBoolean( "doNotAskAgain", doNotAskAgain);
+                            UserPrefs.putInt( "permission_count", count + 1);
+                            UserPrefs.putBoolean( "doNotAskAgain", doNotAskAgain);
 
                             rationale.hidePopup();
                         }
@@ -341,10 +341,10 @@ public   class MainOneFragment extends Fragment {
 
         // Recording is reset to false on every view creation before it is observed, so the mic
         // icon starts idle.
-        APP.instance.getOrCreateViewModel().getRecording().setValue(false);
+        APP.instance.getOrCreateViewModel().recordingState().setValue(false);
 
 
-        APP.instance.getOrCreateViewModel().getRecording().observe(getViewLifecycleOwner(),new Observer<Boolean>(){
+        APP.instance.getOrCreateViewModel().recordingState().observe(getViewLifecycleOwner(),new Observer<Boolean>(){
 
             @Override
             public void onChanged(Boolean str) {
@@ -464,7 +464,7 @@ public   class MainOneFragment extends Fragment {
 
         });
 
-        APP.instance.getOrCreateViewModel().getLevelIndex().observe(getViewLifecycleOwner(),new Observer<Integer>(){
+        APP.instance.getOrCreateViewModel().getCurrentBeat().observe(getViewLifecycleOwner(),new Observer<Integer>(){
 
             @Override
             public void onChanged(Integer str) {
@@ -477,18 +477,18 @@ public   class MainOneFragment extends Fragment {
         private void toggleRecording() {
             // A null recording value counts as not recording. A failed start forces the state back
             // to false.
-            if (!Boolean.TRUE.equals(APP.instance.getOrCreateViewModel().getRecording().getValue())) {
-                boolean ok = APP.instance.getOrCreateViewModel().audioRecorder.startRecording();
+            if (!Boolean.TRUE.equals(APP.instance.getOrCreateViewModel().recordingState().getValue())) {
+                boolean ok = APP.instance.getOrCreateViewModel().recorder.start();
                 if (ok) {
                     Toast.makeText(getContext(), "录音中", Toast.LENGTH_SHORT).show();
-                    APP.instance.getOrCreateViewModel().getRecording().setValue(true);
+                    APP.instance.getOrCreateViewModel().recordingState().setValue(true);
                 } else {
                     Toast.makeText(getContext(), "录音启动失败，请检查麦克风权限", Toast.LENGTH_SHORT).show();
-                    APP.instance.getOrCreateViewModel().getRecording().setValue(false);
+                    APP.instance.getOrCreateViewModel().recordingState().setValue(false);
                 }
             } else {
-                APP.instance.getOrCreateViewModel().audioRecorder.stopRecording(getContext());
-                APP.instance.getOrCreateViewModel().getRecording().setValue(false);
+                APP.instance.getOrCreateViewModel().recorder.stop(getContext());
+                APP.instance.getOrCreateViewModel().recordingState().setValue(false);
             }
         }
 

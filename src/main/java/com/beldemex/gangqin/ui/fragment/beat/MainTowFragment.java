@@ -28,7 +28,7 @@ import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.ui.viewmodel.MeterHelper;
 import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
 import com.beldemex.gangqin.widget.lzy.MainNBottomPopup;
-import com.beldemex.gangqin.widget.lzy.PresetItem;
+import com.beldemex.gangqin.widget.lzy.GaugeView;
 import com.lxj.xpopup.XPopup;
 
 import dev.utils.app.anim.ViewAnimationUtils;
@@ -72,22 +72,22 @@ public class MainTowFragment extends Fragment {
     private void toggleRecording() {
         // Boolean.TRUE.equals treats a null value as not recording, so the first tap starts
         // recording.
-        if (!Boolean.TRUE.equals(APP.instance.getOrCreateViewModel().recording().getValue())) {
+        if (!Boolean.TRUE.equals(APP.instance.getOrCreateViewModel().recordingState().getValue())) {
             // 使用模型里的录音器开始录音
-            boolean started = APP.instance.getOrCreateViewModel().recorder.startRecording();
+            boolean started = APP.instance.getOrCreateViewModel().recorder.start();
             if (started) {
                 Toast.makeText(getContext(), "录音中", Toast.LENGTH_SHORT).show();
                 // The flag is set only after the recorder reports success; a failed start leaves
                 // it false.
-                APP.instance.getOrCreateViewModel().recording().setValue(true);
+                APP.instance.getOrCreateViewModel().recordingState().setValue(true);
             } else {
                 Toast.makeText(getContext(), "录音启动失败，请检查麦克风权限", Toast.LENGTH_SHORT).show();
-                APP.instance.getOrCreateViewModel().recording().setValue(false);
+                APP.instance.getOrCreateViewModel().recordingState().setValue(false);
             }
         } else {
             // 停止录音
-            APP.instance.getOrCreateViewModel().recorder.stopRecording(getContext());
-            APP.instance.getOrCreateViewModel().recording().setValue(false);
+            APP.instance.getOrCreateViewModel().recorder.stop(getContext());
+            APP.instance.getOrCreateViewModel().recordingState().setValue(false);
         }
     }
     /**
@@ -126,7 +126,7 @@ public class MainTowFragment extends Fragment {
                // so the two cannot feed each other.
                if(isFromUser){
                    bpm = (int) min;
-                   APP.instance.getOrCreateViewModel().bpm().setValue(bpm);
+                   APP.instance.getOrCreateViewModel().getBpm().setValue(bpm);
                }
 
            }
@@ -144,29 +144,29 @@ public class MainTowFragment extends Fragment {
 
 
 
-        APP.instance.getOrCreateViewModel().beatCount().observe(getViewLifecycleOwner(),new Observer<Integer>() {
+        APP.instance.getOrCreateViewModel().getBeatCount().observe(getViewLifecycleOwner(),new Observer<Integer>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onChanged(Integer integer) {
                 Log.d("TAG", "设置2"+integer);
-                binding.counterText.setText(integer+"/"+APP.instance.getOrCreateViewModel().patternIndex().getValue());
-                RhythmPattern rhythmPattern = APP.instance.getOrCreateViewModel().player().getValue();
+                binding.counterText.setText(integer+"/"+APP.instance.getOrCreateViewModel().getNote().getValue());
+                RhythmPattern rhythmPattern = APP.instance.getOrCreateViewModel().getPattern().getValue();
                 // Rebuilds the player's meter each time the beat count changes.
                 rhythmPattern.setMeters(MeterHelper.buildMeterBeats(integer));
             }
         });
 
-        APP.instance.getOrCreateViewModel().subdivisionIndex().observe(getViewLifecycleOwner(),new Observer<Integer>() {
+        APP.instance.getOrCreateViewModel().getSubdivision().observe(getViewLifecycleOwner(),new Observer<Integer>() {
 
             @Override
             public void onChanged(Integer integer) {
 
-                binding.counterText.setText(APP.instance.getOrCreateViewModel().beatCount().getValue()+"/"+integer);
+                binding.counterText.setText(APP.instance.getOrCreateViewModel().getBeatCount().getValue()+"/"+integer);
 
             }
         });
 
-        APP.instance.getOrCreateViewModel().patternIndex().observe(getViewLifecycleOwner(),new Observer<Integer>() {
+        APP.instance.getOrCreateViewModel().getNote().observe(getViewLifecycleOwner(),new Observer<Integer>() {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -175,7 +175,7 @@ public class MainTowFragment extends Fragment {
                 // throws before setPatternIndex, so the player keeps its old pattern.
                 try {
                     binding.images.setImageResource(levelIcons[integer]);
-                    APP.instance.getOrCreateViewModel().player().getValue().setPatternIndex(integer);
+                    APP.instance.getOrCreateViewModel().getPattern().getValue().setPatternIndex(integer);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -184,11 +184,11 @@ public class MainTowFragment extends Fragment {
         });
 
 
-        APP.instance.getOrCreateViewModel().bpm().observe(getViewLifecycleOwner(),new Observer<Integer>() {
+        APP.instance.getOrCreateViewModel().getBpm().observe(getViewLifecycleOwner(),new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.textView5.setText(integer+"");
-                APP.instance.getOrCreateViewModel().player().getValue().setBpm(integer);
+                APP.instance.getOrCreateViewModel().getPattern().getValue().setBpm(integer);
                 binding.seekBar.setValue((float) integer);
                 bpm = integer;
                 // loopAnimator is non-null only while playing, since stopping clears it. A tempo
@@ -204,7 +204,7 @@ public class MainTowFragment extends Fragment {
             }
         });
 
-        APP.instance.getOrCreateViewModel().recording().observe(getViewLifecycleOwner(),new Observer<Boolean>() {
+        APP.instance.getOrCreateViewModel().recordingState().observe(getViewLifecycleOwner(),new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -245,11 +245,11 @@ public class MainTowFragment extends Fragment {
            @Override
            public void onClick(View v) {
                 // 20 bpm is the lowest tempo the minus button allows.
-                if(APP.instance.getOrCreateViewModel().bpm().getValue()<=20){
+                if(APP.instance.getOrCreateViewModel().getBpm().getValue()<=20){
                     //不可以减少
                     return;
                 }
-                APP.instance.getOrCreateViewModel().bpm().setValue(APP.instance.getOrCreateViewModel().bpm().getValue() -1);
+                APP.instance.getOrCreateViewModel().getBpm().setValue(APP.instance.getOrCreateViewModel().getBpm().getValue() -1);
            }
        });
         binding.layoutThree.setOnClickListener(new View.OnClickListener() {
@@ -281,9 +281,9 @@ public class MainTowFragment extends Fragment {
             }
         });
 
-APP.instance.getOrCreateViewModel().selection.observe(getViewLifecycleOwner(),new Observer<PresetItem>() {
+APP.instance.getOrCreateViewModel().gaugeLive.observe(getViewLifecycleOwner(),new Observer<GaugeView>() {
     @Override
-    public void onChanged(PresetItem item) {
+    public void onChanged(GaugeView item) {
 
         if(item==null){
             binding.timerImage.setImageResource(R.mipmap.home_icon_reshen1_black);
@@ -298,11 +298,11 @@ APP.instance.getOrCreateViewModel().selection.observe(getViewLifecycleOwner(),ne
             @Override
             public void onClick(View v) {
                 // 400 bpm is the highest tempo the plus button allows.
-                if(APP.instance.getOrCreateViewModel().bpm().getValue()>=400){
+                if(APP.instance.getOrCreateViewModel().getBpm().getValue()>=400){
                     //不可以增长
                     return;
                 }
-                APP.instance.getOrCreateViewModel().bpm().setValue(APP.instance.getOrCreateViewModel().bpm().getValue() +1);
+                APP.instance.getOrCreateViewModel().getBpm().setValue(APP.instance.getOrCreateViewModel().getBpm().getValue() +1);
             }
         });
 
@@ -311,23 +311,23 @@ APP.instance.getOrCreateViewModel().selection.observe(getViewLifecycleOwner(),ne
             public void onClick(View v) {
                 // Only flips the flag; the playing observer starts or stops the player and the
                 // swing.
-                APP.instance.getOrCreateViewModel().playing().setValue(!APP.instance.getOrCreateViewModel().playing().getValue());
+                APP.instance.getOrCreateViewModel().getPlaying().setValue(!APP.instance.getOrCreateViewModel().getPlaying().getValue());
 
             }
         });
 
-        APP.instance.getOrCreateViewModel().playing().observe(getViewLifecycleOwner(),new Observer<Boolean>() {
+        APP.instance.getOrCreateViewModel().getPlaying().observe(getViewLifecycleOwner(),new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
                 if(aBoolean){
-                    APP.instance.getOrCreateViewModel().player().getValue().start();
+                    APP.instance.getOrCreateViewModel().getPattern().getValue().start();
                     binding.startImage.setImageResource(R.mipmap.fangzhen_stop_black);
                     restartRotation(MainTowFragment.this);
                 }else{
                     // Resets the current row to -1 when playback stops.
-                    APP.instance.getOrCreateViewModel().currentRow = -1;
-                    APP.instance.getOrCreateViewModel().player().getValue().cancel();
+                    APP.instance.getOrCreateViewModel().subdivisionIndex = -1;
+                    APP.instance.getOrCreateViewModel().getPattern().getValue().cancel();
                     binding.startImage.setImageResource(R.mipmap.home_icon_play);
 
                     // Both animators are nulled after cancel so the bpm observer sees "not

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.beldemex.gangqin.R
 import com.beldemex.gangqin.utils.helper.DateUtils
-import com.beldemex.gangqin.utils.helper.VipUtils
+import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.lxj.xpopup.core.CenterPopupView
 
 class MonthDialogPopup(context: Context) : CenterPopupView(context) {
@@ -26,7 +26,7 @@ class MonthDialogPopup(context: Context) : CenterPopupView(context) {
         val close = findViewById<ImageView>(R.id.close)
         val ok = findViewById<TextView>(R.id.ok)
         // The VIP time is read once when the content is built, not on each show.
-        findViewById<TextView>(R.id.vip_tv_time).text = DateUtils.formatTimestampOrForever(VipUtils.getVipTime())
+        findViewById<TextView>(R.id.vip_tv_time).text = DateUtils.formatTimestampOrForever(UserPrefs.getExpiryTime())
         // Both buttons dismiss first, then notify the listener; with no listener set, a click only
         // closes the dialog.
         close.setOnClickListener { v: View? ->
