@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.beldemex.gangqin.bean.lzy.MidiInfoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-// APP does not compile yet (it waits on the shared-state issue): a plain Application hosts the store.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MidiInfoDbTest {
 
     @Test

@@ -51,11 +51,11 @@ object AppConfig {
     }
 
     /** The public IP address, once looked up. */
-    var deviceIp = ""
+    @JvmField var deviceIp = ""
     fun getDeviceIp() = deviceIp
 
     /** The WebView user agent, once read. */
-    var uaWebView = ""
+    @JvmField var uaWebView = ""
     fun getUaWebView() = uaWebView
 
     /** The advertising ids come from a device-id SDK that this build does not have. */

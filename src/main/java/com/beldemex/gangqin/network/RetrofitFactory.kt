@@ -17,9 +17,9 @@ class RetrofitFactory private constructor() {
         .create(HttpApi::class.java)
 
     companion object {
-        private val instance by lazy { RetrofitFactory() }
+        private val factory by lazy { RetrofitFactory() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = factory
     }
 }
