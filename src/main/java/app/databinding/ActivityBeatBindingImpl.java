@@ -43,7 +43,7 @@ public class ActivityBeatBindingImpl extends ActivityBeatBinding {
             , (android.view.View) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

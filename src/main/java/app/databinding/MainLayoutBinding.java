@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.beldemex.gangqin.R;
 
-public class MainLayoutBinding extends MainLayoutBaseBinding {
+public class MainLayoutBinding extends MidiRhythmActivityBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,8 +62,8 @@ public class MainLayoutBinding extends MainLayoutBaseBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[14]
             );
-        // mainRootLayout is slot 0, the root view.
-        this.mainRootLayout.setTag(null);
+        // rhythmLayout is slot 0, the root view.
+        this.rhythmLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,12 +20,12 @@ import com.beldemex.gangqin.R;
  * Data-binding base for the activity_music_score layout. The five view fields are final and set
  * once by the constructor.
  */
-public abstract class RhythmPattern extends ViewDataBinding {
+public abstract class ActivityMusicScoreBinding2 extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ListView contentList;
+  public final ListView viewPager;
 
   @NonNull
   public final ConstraintLayout constraintRoot;
@@ -36,54 +36,54 @@ public abstract class RhythmPattern extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public RhythmPattern(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, ListView contentList, ConstraintLayout constraintRoot,
+  public ActivityMusicScoreBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameContainer, ListView viewPager, ConstraintLayout constraintRoot,
       TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
-    this.contentList = contentList;
+    this.viewPager = viewPager;
     this.constraintRoot = constraintRoot;
     this.titleText = titleText;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public static RhythmPattern inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static RhythmPattern inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the inflated root is never attached to a container here.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static RhythmPattern inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    // The layout resource and the RhythmPattern type must agree, because the result of
-    // inflateInternal is returned as a RhythmPattern.
-    return ViewDataBinding.<RhythmPattern>inflateInternal(inflater, R.layout.activity_music_score, 
+    // The layout resource and the ActivityMusicScoreBinding2 type must agree, because the result of
+    // inflateInternal is returned as a ActivityMusicScoreBinding2.
+    return ViewDataBinding.<ActivityMusicScoreBinding2>inflateInternal(inflater, R.layout.activity_music_score, 
      parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
-  public static RhythmPattern inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RhythmPattern>inflateInternal(inflater, R.layout.activity_music_score, 
+    return ViewDataBinding.<ActivityMusicScoreBinding2>inflateInternal(inflater, R.layout.activity_music_score, 
       null, false, component);
   }
 
-  public static RhythmPattern bind(@NonNull View view) {
+  public static ActivityMusicScoreBinding2 bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RhythmPattern bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMusicScoreBinding2 bind(@NonNull View view, @Nullable Object component) {
     // This cast assumes the view was inflated from activity_music_score.
-    return (RhythmPattern)bind(component, view, R.layout.activity_music_score);
+    return (ActivityMusicScoreBinding2)bind(component, view, R.layout.activity_music_score);
   }
 }
