@@ -78,6 +78,18 @@ perl "$TOOLS/r2ids.pl" "$APP_PKG" "$W/pass1-ids.txt" "${HAND_R[@]}" > "$W/stable
 "${LINK[@]}" -o "$T/app.ap_" "${ASSETS[@]}" \
   --stable-ids "$W/stable-ids.txt" --emit-ids "$W/final-ids.txt" \
   --java "$W/gen" --extra-packages "$EXTRA" --output-text-symbols "$W/R.txt"
+# aapt2 stores UTF-8 names (assets/mid/小星星.mid) without the zip's UTF-8 flag, so Robolectric reads them
+# as Latin-1 and cannot open them: set the flag (bit 11) on each non-ASCII name, central and local header
+perl -0777 -i -pe '
+  my ($n, $cd) = unpack("x10 v x4 V", substr($_, rindex($_, "PK\x05\x06")));
+  for my $i (1 .. $n) {
+    my ($flags, $nl, $xl, $cl, $lh) = unpack("x8 v x18 v v v x8 V", substr($_, $cd));
+    if (substr($_, $cd + 46, $nl) =~ /[\x80-\xff]/) {
+      substr($_, $cd + 8, 2) = pack("v", $flags | 0x800);
+      substr($_, $lh + 6, 2) = pack("v", unpack("v", substr($_, $lh + 6, 2)) | 0x800);
+    }
+    $cd += 46 + $nl + $xl + $cl;
+  }' "$T/app.ap_"
 
 # -- checks: every pinned id was given; hand-written R == generated R (ids and styleable arrays)
 if grep -vxF -f "$W/final-ids.txt" "$W/stable-ids.txt" >&2; then
