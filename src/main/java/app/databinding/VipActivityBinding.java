@@ -33,37 +33,37 @@ public final class VipActivityBinding implements ViewBinding {
    * of these ids has been found under the root.
    */
   @NonNull
-  public final ImageView agree;
+  public final ImageView privacyCheckIcon;
 
   @NonNull
   public final TextView agreementText;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView pay;
+  public final TextView payButton;
 
   @NonNull
   public final TextView payTypeText;
 
   @NonNull
-  public final LinearLayout price1;
+  public final LinearLayout firstCard;
 
   @NonNull
-  public final LinearLayout price11;
+  public final LinearLayout firstSelected;
 
   @NonNull
-  public final LinearLayout price2;
+  public final LinearLayout secondCard;
 
   @NonNull
-  public final LinearLayout price22;
+  public final LinearLayout secondSelected;
 
   @NonNull
-  public final LinearLayout price3;
+  public final LinearLayout thirdCard;
 
   @NonNull
-  public final LinearLayout price33;
+  public final LinearLayout thirdSelected;
 
   @NonNull
   public final RecommendedPriceView recommendedPriceView;
@@ -75,31 +75,31 @@ public final class VipActivityBinding implements ViewBinding {
   public final LinearLayout txt;
 
   @NonNull
-  public final TextView txt11;
+  public final TextView firstName;
 
   @NonNull
-  public final TextView txt12;
+  public final TextView firstPrice;
 
   @NonNull
-  public final TextView txt13;
+  public final TextView firstDesc;
 
   @NonNull
-  public final TextView txt21;
+  public final TextView secondName;
 
   @NonNull
-  public final TextView txt22;
+  public final TextView secondPrice;
 
   @NonNull
-  public final TextView txt24;
+  public final TextView secondDesc;
 
   @NonNull
-  public final TextView txt31;
+  public final TextView thirdName;
 
   @NonNull
-  public final TextView txt32;
+  public final TextView thirdPrice;
 
   @NonNull
-  public final TextView txt34;
+  public final TextView thirdDesc;
 
   @NonNull
   public final ImageView vipIvTag;
@@ -123,42 +123,42 @@ public final class VipActivityBinding implements ViewBinding {
    * Private, so instances come only from bind. The argument order must match the call in bind;
    * many parameters share a type, so a swap would still compile and bind the wrong views.
    */
-  private VipActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView agree,
-      @NonNull TextView agreementText, @NonNull ImageView back, @NonNull TextView pay,
-      @NonNull TextView payTypeText, @NonNull LinearLayout price1, @NonNull LinearLayout price11,
-      @NonNull LinearLayout price2, @NonNull LinearLayout price22, @NonNull LinearLayout price3,
-      @NonNull LinearLayout price33, @NonNull RecommendedPriceView recommendedPriceView,
-      @NonNull ConstraintLayout toolbar, @NonNull LinearLayout txt, @NonNull TextView txt11,
-      @NonNull TextView txt12, @NonNull TextView txt13, @NonNull TextView txt21,
-      @NonNull TextView txt22, @NonNull TextView txt24, @NonNull TextView txt31,
-      @NonNull TextView txt32, @NonNull TextView txt34, @NonNull ImageView vipIvTag,
+  private VipActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView privacyCheckIcon,
+      @NonNull TextView agreementText, @NonNull ImageView closeButton, @NonNull TextView payButton,
+      @NonNull TextView payTypeText, @NonNull LinearLayout firstCard, @NonNull LinearLayout firstSelected,
+      @NonNull LinearLayout secondCard, @NonNull LinearLayout secondSelected, @NonNull LinearLayout thirdCard,
+      @NonNull LinearLayout thirdSelected, @NonNull RecommendedPriceView recommendedPriceView,
+      @NonNull ConstraintLayout toolbar, @NonNull LinearLayout txt, @NonNull TextView firstName,
+      @NonNull TextView firstPrice, @NonNull TextView firstDesc, @NonNull TextView secondName,
+      @NonNull TextView secondPrice, @NonNull TextView secondDesc, @NonNull TextView thirdName,
+      @NonNull TextView thirdPrice, @NonNull TextView thirdDesc, @NonNull ImageView vipIvTag,
       @NonNull ImageView vipIvTag1, @NonNull ImageView vipIvTag2,
       @NonNull ConstraintLayout vipOfferContent, @NonNull TextView vipOfferCountdownTip,
       @NonNull ConstraintLayout vipOfferOverlay) {
     this.rootView = rootView;
-    this.agree = agree;
+    this.privacyCheckIcon = privacyCheckIcon;
     this.agreementText = agreementText;
-    this.back = back;
-    this.pay = pay;
+    this.closeButton = closeButton;
+    this.payButton = payButton;
     this.payTypeText = payTypeText;
-    this.price1 = price1;
-    this.price11 = price11;
-    this.price2 = price2;
-    this.price22 = price22;
-    this.price3 = price3;
-    this.price33 = price33;
+    this.firstCard = firstCard;
+    this.firstSelected = firstSelected;
+    this.secondCard = secondCard;
+    this.secondSelected = secondSelected;
+    this.thirdCard = thirdCard;
+    this.thirdSelected = thirdSelected;
     this.recommendedPriceView = recommendedPriceView;
     this.toolbar = toolbar;
     this.txt = txt;
-    this.txt11 = txt11;
-    this.txt12 = txt12;
-    this.txt13 = txt13;
-    this.txt21 = txt21;
-    this.txt22 = txt22;
-    this.txt24 = txt24;
-    this.txt31 = txt31;
-    this.txt32 = txt32;
-    this.txt34 = txt34;
+    this.firstName = firstName;
+    this.firstPrice = firstPrice;
+    this.firstDesc = firstDesc;
+    this.secondName = secondName;
+    this.secondPrice = secondPrice;
+    this.secondDesc = secondDesc;
+    this.thirdName = thirdName;
+    this.thirdPrice = thirdPrice;
+    this.thirdDesc = thirdDesc;
     this.vipIvTag = vipIvTag;
     this.vipIvTag1 = vipIvTag1;
     this.vipIvTag2 = vipIvTag2;
@@ -207,8 +207,8 @@ public final class VipActivityBinding implements ViewBinding {
     // the only way out on success.
     missingId: {
       id = R.id.agree;
-      ImageView agree = ViewBindings.findChildViewById(rootView, id);
-      if (agree == null) {
+      ImageView privacyCheckIcon = ViewBindings.findChildViewById(rootView, id);
+      if (privacyCheckIcon == null) {
         break missingId;
       }
 
@@ -219,14 +219,14 @@ public final class VipActivityBinding implements ViewBinding {
       }
 
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
-      if (back == null) {
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.pay;
-      TextView pay = ViewBindings.findChildViewById(rootView, id);
-      if (pay == null) {
+      TextView payButton = ViewBindings.findChildViewById(rootView, id);
+      if (payButton == null) {
         break missingId;
       }
 
@@ -237,38 +237,38 @@ public final class VipActivityBinding implements ViewBinding {
       }
 
       id = R.id.price_1;
-      LinearLayout price1 = ViewBindings.findChildViewById(rootView, id);
-      if (price1 == null) {
+      LinearLayout firstCard = ViewBindings.findChildViewById(rootView, id);
+      if (firstCard == null) {
         break missingId;
       }
 
       id = R.id.price_11;
-      LinearLayout price11 = ViewBindings.findChildViewById(rootView, id);
-      if (price11 == null) {
+      LinearLayout firstSelected = ViewBindings.findChildViewById(rootView, id);
+      if (firstSelected == null) {
         break missingId;
       }
 
       id = R.id.price_2;
-      LinearLayout price2 = ViewBindings.findChildViewById(rootView, id);
-      if (price2 == null) {
+      LinearLayout secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
         break missingId;
       }
 
       id = R.id.price_22;
-      LinearLayout price22 = ViewBindings.findChildViewById(rootView, id);
-      if (price22 == null) {
+      LinearLayout secondSelected = ViewBindings.findChildViewById(rootView, id);
+      if (secondSelected == null) {
         break missingId;
       }
 
       id = R.id.price_3;
-      LinearLayout price3 = ViewBindings.findChildViewById(rootView, id);
-      if (price3 == null) {
+      LinearLayout thirdCard = ViewBindings.findChildViewById(rootView, id);
+      if (thirdCard == null) {
         break missingId;
       }
 
       id = R.id.price_33;
-      LinearLayout price33 = ViewBindings.findChildViewById(rootView, id);
-      if (price33 == null) {
+      LinearLayout thirdSelected = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSelected == null) {
         break missingId;
       }
 
@@ -291,56 +291,56 @@ public final class VipActivityBinding implements ViewBinding {
       }
 
       id = R.id.txt_1_1;
-      TextView txt11 = ViewBindings.findChildViewById(rootView, id);
-      if (txt11 == null) {
+      TextView firstName = ViewBindings.findChildViewById(rootView, id);
+      if (firstName == null) {
         break missingId;
       }
 
       id = R.id.txt_1_2;
-      TextView txt12 = ViewBindings.findChildViewById(rootView, id);
-      if (txt12 == null) {
+      TextView firstPrice = ViewBindings.findChildViewById(rootView, id);
+      if (firstPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_1_3;
-      TextView txt13 = ViewBindings.findChildViewById(rootView, id);
-      if (txt13 == null) {
+      TextView firstDesc = ViewBindings.findChildViewById(rootView, id);
+      if (firstDesc == null) {
         break missingId;
       }
 
       id = R.id.txt_2_1;
-      TextView txt21 = ViewBindings.findChildViewById(rootView, id);
-      if (txt21 == null) {
+      TextView secondName = ViewBindings.findChildViewById(rootView, id);
+      if (secondName == null) {
         break missingId;
       }
 
       id = R.id.txt_2_2;
-      TextView txt22 = ViewBindings.findChildViewById(rootView, id);
-      if (txt22 == null) {
+      TextView secondPrice = ViewBindings.findChildViewById(rootView, id);
+      if (secondPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_2_4;
-      TextView txt24 = ViewBindings.findChildViewById(rootView, id);
-      if (txt24 == null) {
+      TextView secondDesc = ViewBindings.findChildViewById(rootView, id);
+      if (secondDesc == null) {
         break missingId;
       }
 
       id = R.id.txt_3_1;
-      TextView txt31 = ViewBindings.findChildViewById(rootView, id);
-      if (txt31 == null) {
+      TextView thirdName = ViewBindings.findChildViewById(rootView, id);
+      if (thirdName == null) {
         break missingId;
       }
 
       id = R.id.txt_3_2;
-      TextView txt32 = ViewBindings.findChildViewById(rootView, id);
-      if (txt32 == null) {
+      TextView thirdPrice = ViewBindings.findChildViewById(rootView, id);
+      if (thirdPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_3_4;
-      TextView txt34 = ViewBindings.findChildViewById(rootView, id);
-      if (txt34 == null) {
+      TextView thirdDesc = ViewBindings.findChildViewById(rootView, id);
+      if (thirdDesc == null) {
         break missingId;
       }
 
@@ -381,13 +381,13 @@ public final class VipActivityBinding implements ViewBinding {
       }
 
       // The cast comes last, so a missing child is reported before a wrong root type.
-      return new VipActivityBinding((ConstraintLayout) rootView, agree, agreementText, back, pay,
-          payTypeText, price1, price11, price2, price22, price3, price33, recommendedPriceView,
-          toolbar, txt, txt11, txt12, txt13, txt21, txt22, txt24, txt31, txt32, txt34, vipIvTag,
+      return new VipActivityBinding((ConstraintLayout) rootView, privacyCheckIcon, agreementText, closeButton, payButton,
+          payTypeText, firstCard, firstSelected, secondCard, secondSelected, thirdCard, thirdSelected, recommendedPriceView,
+          toolbar, txt, firstName, firstPrice, firstDesc, secondName, secondPrice, secondDesc, thirdName, thirdPrice, thirdDesc, vipIvTag,
           vipIvTag1, vipIvTag2, vipOfferContent, vipOfferCountdownTip, vipOfferOverlay);
     }
-    // For a missing pay view the message reads like "Missing required view with ID:
-    // <package>:id/pay", using the resource name in package:type/entry form.
+    // For a missing payButton view the message reads like "Missing required view with ID:
+    // <package>:id/payButton", using the resource name in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -32,7 +32,7 @@ import click.SingleClickListener
 import app.databinding.ChongQianDialogBinding
 import app.databinding.ConfirmDialogBinding
 import app.databinding.CheckDialogBinding
-import databinding.MainActivityBinding
+import app.databinding.MainActivityBinding
 import com.bytedance.ads.convert.BDConvert
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.google.gson.Gson
@@ -63,7 +63,7 @@ import com.beldemex.publics.ui.RTExitDialogPopup
 import com.beldemex.publics.ui.SettingFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -185,10 +185,10 @@ class MainActivity :
         val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).create()
         currentAlertDialog = dialog
 
-        binding.cancel.setOnClickListener(SingleClickListener {
+        binding.cancelButton.setOnClickListener(SingleClickListener {
             dialog.dismiss()
         })
-        binding.confirm.setOnClickListener(SingleClickListener {
+        binding.confirmButton.setOnClickListener(SingleClickListener {
             // The action runs before the dialog is dismissed.
             function.invoke()
             dialog.dismiss()
@@ -216,7 +216,7 @@ class MainActivity :
         binding.yuan.text = "您已开通 ${vipType}"
 
         // 计算到期时间
-        binding.vipAgreement.text = "有效期\n" + DateUtils.formatDate(UserPrefs.getExpiryTime())
+        binding.vipAgreement.text = "有效期\n" + DateUtils.formatTimestampOrForever(UserPrefs.getExpiryTime())
         // 设置按钮点击事件
         UserPrefs.setVipSaveName("")
         binding.payButton.setOnClickListener(SingleClickListener {
@@ -237,7 +237,7 @@ class MainActivity :
     private fun showVipUpgradeDialog() {
         val confirmPopup = RTExitDialogPopup(this)
         // cancelledExit becomes true only on cancel; ok and close both reset it.
-        confirmPopup.setListener(object : RTExitDialogPopup.OnExitClickListener {
+        confirmPopup.listener = object : RTExitDialogPopup.OnExitClickListener {
             override fun ok() {
                 cancelledExit = false
             }
@@ -249,7 +249,7 @@ class MainActivity :
             override fun closeDialog() {
                 cancelledExit = false
             }
-        })
+        }
         exitPopup = XPopup.Builder(this)
             .autoOpenSoftInput(false)
             .autoDismiss(false)
@@ -481,7 +481,7 @@ class MainActivity :
 
 
     @RequiresApi(23)
-    override fun initAutoSize() {
+    override fun initView2() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -669,7 +669,7 @@ class MainActivity :
         binding2.viewPager.setCurrentItem(p)
     }
 
-    override fun getBinding(): MainActivityBinding {
+    override fun createBinding(): MainActivityBinding {
         // Kept in binding2 because the pager and bottom bar are wired through it after this call.
         binding2 = MainActivityBinding.inflate(layoutInflater)
         return binding2
@@ -710,7 +710,7 @@ class MainActivity :
         ApiRequestUtil.queryMobile(token, object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 // 处理登录成功逻辑
-                val reqw = result as ResponseBase
+                val reqw = result as ResponseBase<*>
                 // The auth page is closed and its listeners removed on every reply, before the
                 // code is checked.
                 OneKeyLoginManager.getInstance().finishAuthActivity()
@@ -720,7 +720,7 @@ class MainActivity :
                     // reported with the non-promoted label, and a null phone number is stored.
                     var sm :SmsCodeBean? =null
                    try {
-                       var js=result.data as String
+                       var js=reqw.data as String
                        val gson_1 = Gson()
                        sm = gson_1.fromJson(js, SmsCodeBean::class.java)
                    }catch (e:Exception){}

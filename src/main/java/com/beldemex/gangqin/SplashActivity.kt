@@ -30,6 +30,7 @@ import com.beldemex.gangqin.event.dj.DownTimeEvent
 import com.beldemex.gangqin.ui.activity.KINGVipActivity
 import com.beldemex.gangqin.ui.activity.LoginActivity
 import com.beldemex.gangqin.ui.shanyan.ResultActivity
+import app.storage.UmengHelper
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 import com.beldemex.gangqin.utils.helper.DeviceIdUtil

@@ -44,12 +44,12 @@ class AlipaySignTask(
                 val status = json.optString("status")
                 Log.e("zymzym", "2:$agreementNo,$status")
                 if (status.isNotEmpty()) {
-                    AnalyticsTracker.trackSignSuccess(activity, activity.signTrackParam)
+                    AnalyticsTracker.trackSignSuccess(activity, activity.umengPaySource)
                     ApiRequestUtil.logTypeBuryingPoint("会员开通页-签约成功")
                     AnalyticsTracker.trackPageEvent(activity, "page_vip_page_sign_success")
-                    if (activity.signDialog != null) {
-                        if (activity.signDialog?.isShowing == true) {
-                            activity.signDialog?.dismiss()
+                    if (activity.agreementDialog != null) {
+                        if (activity.agreementDialog?.isShowing == true) {
+                            activity.agreementDialog?.dismiss()
                         }
                     }
                     if (activity.loadingDiaLog.isShowing) {
@@ -67,13 +67,13 @@ class AlipaySignTask(
                     }
                 } else {
                     if (!AppConfig.payRetryPending) {
-                        activity.showRetryDialog(activity, SignRetryAction(activity))
+                        activity.showConfirmDialog(activity, SignRetryAction(activity))
                     }
                     Handler().postDelayed({
                         Log.e("zymzym", "open ali")
                         if (AppConfig.payRetryPending) {
                             AppConfig.payRetryPending = false
-                            activity.startPaymentFlow()
+                            activity.startPayment()
                         }
                     }, 500)
                 }

@@ -6,7 +6,7 @@ class DelayedPriceApply(
 ) : () -> Unit {
     override fun invoke() {
         activity.delayHandler.postDelayed({
-            activity.flyToPrice(targetPrice)
+            activity.finishPriceAnimation(targetPrice)
         }, 500)
     }
 }

@@ -42,13 +42,13 @@ import com.beldemex.gangqin.R
 import com.beldemex.gangqin.bean.dj.OpenMemberBean
 import com.beldemex.gangqin.bean.dj.UserInfoWXBean
 import click.SingleClickListener
-import com.beldemex.gangqin.ui.activity.Dialogs.LoadingDialog
+import app.dialog.LoadingDialog
 import com.beldemex.gangqin.utils.helper.AliPayHelper
 import com.beldemex.gangqin.utils.helper.AnalyticsTracker
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 import com.beldemex.gangqin.utils.helper.UserPrefs
 import com.beldemex.gangqin.utils.display.DisplayUtils
-import databinding.AgreementDialogBinding
+import app.databinding.AgreementDialogBinding
 import app.databinding.CheckDialogBinding
 import app.databinding.ConfirmDialogBinding
 import app.databinding.VipActivityBinding
@@ -71,21 +71,21 @@ class KINGVipActivity : AppCompatActivity() {
     private var heartbeatAnim: Animation? = null
 
     // 创建弹框 loading
-    private lateinit var loadingDiaLog: LoadingDialog
+    internal lateinit var loadingDiaLog: LoadingDialog
 
     private var autoRenewChecked: Boolean = false
     private var isPriceAnimating: Boolean = false
     private var ownsPageLock = false
     private var entrySource: Int = 0
-    private var privacyChecked: Boolean = false
+    internal var privacyChecked: Boolean = false
     private var lastLaunchTime = 0L
-    private var agreementDialog: AlertDialog? = null
+    internal var agreementDialog: AlertDialog? = null
     private lateinit var alipayWaitDialog: LoadingDialog
-    private lateinit var binding: VipActivityBinding
+    internal lateinit var binding: VipActivityBinding
     private var members: ArrayList<OpenMemberBean> = ArrayList()
 
-    private var payMode: Int = 1
-    private var currentTab: Int = 1
+    internal var payMode: Int = 1
+    internal var currentTab: Int = 1
     private val fullAgreementText =
         "开通前确认 《付费会员服务协议》 《自动续费服务协议》如需取消自动续费，您可以随时在支付宝 App 中进行取消续订，点击我的 - 设置 - 支付设置 - 自动续费，找到对应购买项主体信息，点击进入详情，关闭服务就可以取消自动续订。"
     private val agreementNoticeText = "开通前确认 《付费会员服务协议》。"
@@ -95,7 +95,7 @@ class KINGVipActivity : AppCompatActivity() {
     private var signParams: String = ""
 
 
-    private val umengPaySource: String by lazy {
+    internal val umengPaySource: String by lazy {
         intent.getStringExtra("umeng_pay_source").orEmpty()
     }
     private val umengPageSource: String by lazy {
@@ -162,7 +162,7 @@ class KINGVipActivity : AppCompatActivity() {
         }
 
         val line = layout.getLineForVertical(y)
-        val offset = layout.getOffsetForHorizontal(line, x)
+        val offset = layout.getOffsetForHorizontal(line, x.toFloat())
         val spans = text.getSpans(offset, offset, ClickableSpan::class.java)
         if (spans.isNotEmpty()) {
             // When spans overlap at the offset, only the first ClickableSpan is invoked.
@@ -252,7 +252,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
 
-    private fun getSelectedMember(): OpenMemberBean? {
+    internal fun getSelectedMember(): OpenMemberBean? {
         return members.find { it.isSelected }
     }
 
@@ -309,11 +309,11 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     private fun runPriceAnimation(targetPrice: String) {
-        binding.recommendedPriceView.startRoll { finishPriceAnimation(targetPrice) }
+        binding.recommendedPriceView.animateToTarget { finishPriceAnimation(targetPrice) }
     }
 
 
-    private fun finishPriceAnimation(fallbackTargetPrice: String) {
+    internal fun finishPriceAnimation(fallbackTargetPrice: String) {
         if (!isFinishing && !isDestroyed) {
             val tagLocation = IntArray(2)
             val priceLocation = IntArray(2)
@@ -357,11 +357,11 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
     private var targetPrice = ""
-    private val delayHandler = Handler(Looper.getMainLooper())
+    internal val delayHandler = Handler(Looper.getMainLooper())
 
 
     private fun stopAnimations() {
-        binding.recommendedPriceView.cancelRoll()
+        binding.recommendedPriceView.cancelAnimations()
         binding.recommendedPriceView.animate().cancel()
         binding.vipOfferCountdownTip.animate().cancel()
         binding.vipIvTag.animate().cancel()
@@ -473,7 +473,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
 
-    private fun startPayment() {
+    internal fun startPayment() {
         val member = getSelectedMember()
         // Type 2 is the sign-up (deduct) product and reuses signParams from the last
         // requestAlipaySign. Any other type pays with signParams as an order string.
@@ -763,7 +763,7 @@ class KINGVipActivity : AppCompatActivity() {
     }
 
 
-    private fun checkVipAndPay() {
+    internal fun checkVipAndPay() {
         // Arms one silent retry. If this attempt fails or returns without a result,
         // resumeAfterAliPay restarts payment once before any dialog is shown.
         AppConfig.payRetryPending = true

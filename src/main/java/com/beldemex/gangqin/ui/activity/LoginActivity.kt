@@ -70,7 +70,7 @@ class LoginActivity : AppCompatActivity() {
         // The label doubles as the idle state of the timer: while counting down it reads "Ns", so
         // taps are ignored until onFinish restores this exact text.
         if (binding.tvMobileCode.text == "获取验证码") {
-            val phone = binding.editPhone.text.toString().trim()
+            val phone = binding.editMobile.text.toString().trim()
             if (checkPhoneNumber(phone)) {
                 sendSmsCode(phone)
             }
@@ -114,9 +114,7 @@ class LoginActivity : AppCompatActivity() {
             BottomProDialogPopup(
                 it
             ).apply {
-                setListener(
-                    callback
-                )
+                listener = callback
             }
         }
         // Back press cannot close the dialog; touching outside can, and that leaves privacyChecked
@@ -158,10 +156,10 @@ class LoginActivity : AppCompatActivity() {
         // The status bar is transparent, so the top padding uses its height to keep content below
         // it.
         binding.loginTop.setPadding(
-            DisplayUtils.instance.dpToPx(12, this@LoginActivity),
+            DisplayUtils.dpToPx(12, this@LoginActivity),
             this@LoginActivity.statusBarHeight,
-            DisplayUtils.instance.dpToPx(12, this@LoginActivity),
-            DisplayUtils.instance.dpToPx(12, this@LoginActivity)
+            DisplayUtils.dpToPx(12, this@LoginActivity),
+            DisplayUtils.dpToPx(12, this@LoginActivity)
         )
 
         initAdConvert()
@@ -205,9 +203,9 @@ class LoginActivity : AppCompatActivity() {
         }
 
         // These limits match the checks: 11 digits in checkPhoneNumber and 6 in onLoginClick.
-        binding.editPhone.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
+        binding.editMobile.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
         binding.editMobileCode.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
-        binding.editPhone.addTextChangedListener(object : TextWatcher {
+        binding.editMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -244,7 +242,7 @@ class LoginActivity : AppCompatActivity() {
             override fun onSuccess(t: Any) {
                 // Only code 200 starts the countdown and shows a toast. Other codes leave the
                 // label unchanged so the user can request again.
-                if ((t as ResponseBase).code == 200) {
+                if ((t as ResponseBase<*>).code == 200) {
                     countDownTimer?.start()
                     Toast.makeText(this@LoginActivity, "验证码已发送", Toast.LENGTH_SHORT).show()
                 }
@@ -413,10 +411,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun onLoginClick(view: View) {
-        val phone: String = binding.editPhone.text.toString().trim { it <= ' ' }
+        val phone: String = binding.editMobile.text.toString().trim { it <= ' ' }
         if (checkPhoneNumber(phone)) {
 
-            phoneNumber = binding.editPhone.text.toString().trim { it <= ' ' }
+            phoneNumber = binding.editMobile.text.toString().trim { it <= ' ' }
             val mobileCode: String = binding.editMobileCode.text.toString().trim()
             if (TextUtils.isEmpty(mobileCode)) {
                 Toast.makeText(this@LoginActivity, "请输入验证码", Toast.LENGTH_SHORT).show()
@@ -494,7 +492,7 @@ class LoginActivity : AppCompatActivity() {
             codeString,
             object : ApiRequestUtil.ResultCallback {
                 override fun onSuccess(t: Any) {
-                    val resp = t as ResponseBase
+                    val resp = t as ResponseBase<*>
 
                     if (resp.code == 200) {
                         var data: SmsCodeBean? = null
@@ -561,7 +559,7 @@ class LoginActivity : AppCompatActivity() {
 
 
     private fun onClearPhoneClick(view: View) {
-        binding.editPhone.setText("")
+        binding.editMobile.setText("")
     }
 
 

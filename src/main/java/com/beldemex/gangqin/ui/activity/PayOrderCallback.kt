@@ -1,7 +1,7 @@
 package com.beldemex.gangqin.ui.activity
 
 import android.text.TextUtils
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import com.hjq.toast.ToastUtils
 import com.beldemex.gangqin.utils.helper.ApiRequestUtil
 
@@ -15,7 +15,7 @@ class PayOrderCallback(
         val orderInfo = data as String
         if (activity.payMode.toString() == "1") {
             if (!TextUtils.isEmpty(orderInfo)) {
-                activity.startPayForOrder(orderInfo, payType)
+                activity.startOrderPay(orderInfo, payType)
             } else {
                 ToastUtils.show("未返回订单信息")
             }

@@ -76,7 +76,7 @@ class PhonePay1WebViewActivity : BaseActivity() {
         // exitOrderPage does not clear it.
         UserPrefs.setPaying(true)
 
-        appId = UserPrefs.getAppId()
+        appId = UserPrefs.getAppId().orEmpty()
         djId = UserPrefs.getDjId()
 
 
@@ -260,7 +260,7 @@ class PhonePay1WebViewActivity : BaseActivity() {
 
     class NoOpScrollListener : NewWebView.ScrollListener {
         override fun onTop(l: Int, t: Int, oldl: Int, oldt: Int) = Unit
-        override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) = Unit
+        override fun onBottom(l: Int, t: Int, oldl: Int, oldt: Int) = Unit
         override fun onScrolled(l: Int, t: Int, oldl: Int, oldt: Int) = Unit
     }
 }

@@ -50,7 +50,7 @@ class PhonePay2WebViewActivity : BaseActivity() {
         resultActivity = intent.getBooleanExtra("isResultActivity", false)
         orderUrl = UserPrefs.getOrderUrl()
         projectId = UserPrefs.getBaiduId()
-        appId = UserPrefs.getAppId()
+        appId = UserPrefs.getAppId().orEmpty()
         djId = UserPrefs.getDjId()
         UserPrefs.setPaying(true)
         binding.topBar.addLeftBackImageButton().setOnClickListener(SingleClickListener {
@@ -104,7 +104,7 @@ class PhonePay2WebViewActivity : BaseActivity() {
             override fun onTop(l: Int, t: Int, oldl: Int, oldt: Int) {
             }
 
-            override fun onScrollStopped(l: Int, t: Int, oldl: Int, oldt: Int) {
+            override fun onBottom(l: Int, t: Int, oldl: Int, oldt: Int) {
             }
 
             override fun onScrolled(l: Int, t: Int, oldl: Int, oldt: Int) {

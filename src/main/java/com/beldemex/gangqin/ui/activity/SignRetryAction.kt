@@ -4,6 +4,6 @@ class SignRetryAction(
     private val activity: KINGVipActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.startPaymentFlow()
+        activity.startPayment()
     }
 }

@@ -8,11 +8,11 @@ class VipActivationTask(
     private val activity: KINGVipActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.isChecked = true
+        activity.privacyChecked = true
         AppConfig.vipPrivacyChecked = true
-        activity.binding.vipIvActive.setImageResource(R.mipmap.icon_active)
+        activity.binding.privacyCheckIcon.setImageResource(R.mipmap.icon_active)
         Handler().postDelayed({
-            activity.payOrder()
+            activity.checkVipAndPay()
         }, 500)
     }
 }

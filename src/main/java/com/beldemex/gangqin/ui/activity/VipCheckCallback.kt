@@ -14,7 +14,7 @@ class VipCheckCallback(
             Toast.makeText(activity, "该设备购买的VIP尚未过期，请勿重复支付", Toast.LENGTH_SHORT).show()
             return
         }
-        activity.selectedMemberOf
+        activity.getSelectedMember()
         activity.submitOrder(activity.currentTab)
     }
 

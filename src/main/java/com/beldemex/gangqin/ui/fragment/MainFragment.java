@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.fragment;
 
-import storage.MidiDb;
+import app.storage.MidiInfoDb;
 import app.storage.SchoolDb;
 
 import app.databinding.MainBinding;
@@ -185,14 +185,14 @@ public class MainFragment extends Fragment implements MidiEventListener {
     }
 
     private void initDatabase() {
-        MidiDb midiDb = new MidiDb(requireContext());
+        MidiInfoDb midiDb = new MidiInfoDb(requireContext());
     }
 
     //收藏midi文件页面的按钮点击事件
     private void setupFavoriteButtons() {
         // A row found by name means the piece is a favorite. The name literals here must match the
         // ones used in the click handlers.
-        MidiDb midiDb = new MidiDb(requireContext());
+        MidiInfoDb midiDb = new MidiInfoDb(requireContext());
 
         // 加载红心图标到收藏按钮
         if (midiDb.findByName("小星星")==null) {

@@ -24,7 +24,7 @@ import com.beldemex.gangqin.ui.activity.MidiSelectActivity;
 import com.beldemex.gangqin.ui.fragment.beat.PermissionDescriptionPopup;
 import com.beldemex.gangqin.utils.helper.UserPrefs;
 import com.beldemex.gangqin.utils.helper.VipPayGuard;
-import com.beldemex.gangqin.utils.display.RecordingManager;
+import com.beldemex.gangqin.utils.display.AudioRecorder;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class MainTowFragment extends Fragment {
         // Reloads the recordings and replaces the adapter on every resume, so files added while
         // the user was away appear. On first display this runs right after onViewCreated, so the
         // list is built twice and the adapter set here is the one shown.
-        RecordingManager recManager = new RecordingManager(getContext());
+        AudioRecorder recManager = new AudioRecorder(getContext());
         List<RecordingFile> fileList = recManager.getRecordings();
         RecordingAdapter adapter = new RecordingAdapter(getContext(), fileList);
         binding.recyclerView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class MainTowFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 初始化录音管理器，用于获取本地录音文件
-        RecordingManager recModel = new RecordingManager(getContext());
+        AudioRecorder recModel = new AudioRecorder(getContext());
         // 创建权限说明弹窗
         permissionPopup = new PermissionDescriptionPopup();
         // This static field is reassigned on every view creation and refers to the latest view.
@@ -165,7 +165,7 @@ public class MainTowFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // 显示录音权限说明弹窗
-                getPermissionPopup(MainTowFragment.this).showPopup(getActivity(),
+                getPermissionPopup(MainTowFragment.this).show(getActivity(),
                         "权限说明", "由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
 
                 // 请求麦克风录音权限
