@@ -14,6 +14,8 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -132,19 +134,44 @@ public final class BackendStandIn {
                 return ok("alipay_user_agreement_page_sign=standin&sign=unsigned");
             case "app/v2/addWhiteList":
                 return response(403, "密码错误", null);
-            case "vip/commonConfig":
-                return ok(new ArrayList<>());
+            case "vip/commonConfig": {
+                List<Map<String, Object>> config = new ArrayList<>();
+                String[][] contacts = {{"vip_service_phone", "400-000-0000"}, {"vip_service_email", "service@example.com"}, {"vip_service_qq", "10000"}};
+                for (String[] contact : contacts) {
+                    config.add(Map.of("configKey", contact[0], "configValue", contact[1]));
+                }
+                return ok(config);
+            }
             case "vip/issuesList": {
                 List<Map<String, Object>> issues = new ArrayList<>();
-                for (String name : new String[]{"无法登录", "支付问题", "其他问题"}) {
-                    issues.add(Collections.singletonMap("name", name));
+                String[] names = {"无法登录", "支付问题", "其他问题"};
+                for (int i = 0; i < names.length; i++) {
+                    issues.add(Map.of("id", i + 1, "name", names[i]));
                 }
                 return ok(issues);
+            }
+            case "vip/afterSalesForm":
+                json.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                events.add(endpoint + " " + json);
+                return ok(new HashMap<>());
+            case "vip/afterSalesList": {
+                // the forms this device sent, as its feedback records; the stand-in deals with none
+                List<Map<String, Object>> records = new ArrayList<>();
+                synchronized (events) {
+                    for (String event : events) {
+                        JsonObject form = event.startsWith("vip/afterSalesForm ") ? GSON.fromJson(event.substring(19), JsonObject.class) : null;
+                        if (form != null && form.get("djId").getAsString().equals(query.get("djId"))) {
+                            records.add(Map.of("issuesId", form.get("issuesId").getAsLong(), "content", form.get("content").getAsString(),
+                                    "status", "待处理", "createTime", form.get("createTime").getAsString()));
+                        }
+                    }
+                }
+                return ok(records);
             }
             case "baiduApi/getToken":
                 return ok(Collections.singletonMap("access_token", Long.toHexString(RANDOM.nextLong())));
             default:
-                // event reports, the sign callback, the after-sales form: kept
+                // event reports, the sign callback: kept
                 events.add(endpoint + " " + (body.isEmpty() ? query.toString() : body));
                 return ok(new HashMap<>());
         }

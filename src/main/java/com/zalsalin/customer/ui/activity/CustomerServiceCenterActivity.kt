@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.zalsalin.customer.R
 import com.zalsalin.customer.adapter.ItemCustomerCenterAdapter
 import com.zalsalin.customer.bean.CustomerResult
@@ -77,7 +77,7 @@ class CustomerServiceCenterActivity : AppCompatActivity() {
         val rest = findViewById<LinearLayout>(R.id.rest)
         // The status bar is transparent, so the top padding equal to its height keeps the content
         // from drawing underneath it.
-        rest.setPadding(0, getStatusBarHeight(this), 0, 0)
+        rest.setPadding(0, statusBarHeight, 0, 0)
         findViewById<ImageView>(R.id.toolbar_back).setOnClickListener {
             finish()
         }
