@@ -26,7 +26,7 @@ public abstract class VoicePlayBinding extends ViewDataBinding {
     @NonNull
     public final BarVisualizer visualizer;
     @NonNull
-    public final ImageView prevButton;
+    public final ImageView playPauseButton;
     @NonNull
     public final ImageView playButton;
     @NonNull
@@ -50,13 +50,13 @@ public abstract class VoicePlayBinding extends ViewDataBinding {
      * Views arrive already resolved. Each final field is assigned once here and never reassigned.
      */
     public VoicePlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            BarVisualizer visualizer, ImageView prevButton, ImageView playButton,
+            BarVisualizer visualizer, ImageView playPauseButton, ImageView playButton,
             ImageView nextButton, ConstraintLayout rootLayout, SeekBar progressBar,
             ReflectionImageView coverImage, TextView titleText, Toolbar toolbar,
             TextView durationText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.visualizer = visualizer;
-        this.prevButton = prevButton;
+        this.playPauseButton = playPauseButton;
         this.playButton = playButton;
         this.nextButton = nextButton;
         this.rootLayout = rootLayout;

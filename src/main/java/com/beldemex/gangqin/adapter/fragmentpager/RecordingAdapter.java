@@ -46,7 +46,7 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.Reco
     public void onBindViewHolder(@NonNull RecordingHolder holder, int position) {
         Log.d("TAG","文件名"+ recordings.get(position).getFileName()+"时长");
         holder.titleText.setText(recordings.get(position).getFileName());
-        holder.timeText.setText(recordings.get(position).getFileSizeFormatted());
+        holder.sizeText.setText(recordings.get(position).getFileSizeFormatted());
         // getDuration is treated as milliseconds, so 125000 gives 125 s, shown as "02:05". Minutes
         // are not wrapped into hours, so 3725 s shows "62:05".
         long seconds = recordings.get(position).getDuration()/1000;
@@ -117,6 +117,7 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.Reco
         ImageView deleteButton;
         TextView titleText;
         TextView timeText;
+        TextView sizeText;
         TextView durationText;
         ConstraintLayout itemLayout;
 
@@ -125,6 +126,7 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.Reco
             titleText=itemView.findViewById(R.id.tvTitle);
             deleteButton=itemView.findViewById(R.id.btnDelete);
             timeText=itemView.findViewById(R.id.time);
+            sizeText=itemView.findViewById(R.id.textView12);
             durationText=itemView.findViewById(R.id.drawTime);
             itemLayout=itemView.findViewById(R.id.item);
         }

@@ -18,7 +18,7 @@ import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
 import com.beldemex.gangqin.bean.lzy.RecordingFile;
 import com.beldemex.gangqin.ui.viewmodel.AudioPlayer;
-import com.beldemex.gangqin.ui.viewmodel.AudioPlayer.PlayerListener;
+import com.beldemex.gangqin.ui.viewmodel.AudioPlayer.PlaybackListener;
 import com.beldemex.gangqin.widget.lzy.DurationFormatter;
 
 /**
@@ -34,7 +34,7 @@ public class VoicePlayActivity extends BaseActivity {
     private static final int MAX_PROGRESS = 10000;
 
     VoicePlayBinding binding;
-    private PlayerListener playerListener;
+    private PlaybackListener playerListener;
     private Runnable visualizerRunnable;
     long currentPosition;
     long pausedPosition;
@@ -184,7 +184,7 @@ public class VoicePlayActivity extends BaseActivity {
         });
 
         // 创建播放器监听器
-        playerListener = new PlayerListener() {
+        playerListener = new PlaybackListener() {
             @Override
             public void onPrepared() {
                 // A second prepare cancels the pending bind, so only the latest one runs.
