@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,12 +25,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's own backend (sign-in, billing, config and event service), which no
  * registry serves: a plain HTTP server on 127.0.0.1 that answers every /dj-tools-api/ endpoint the
- * app calls, in the shapes the app parses, and serves the pages the app opens as plain
- * placeholders. Sign-in sends a code (to its log) and accepts it back; billing never makes a user
- * VIP: user info says not VIP unless a test sets {@link #paid}.
+ * app calls, in the shapes the app parses, and serves the pages and score page images the app
+ * opens as plain placeholders. Sign-in sends a code (to its log) and accepts it back; billing
+ * never makes a user VIP: user info says not VIP unless a test sets {@link #paid}.
  */
 public final class BackendStandIn {
     /** Only tests set this: the logged-in users are then VIP. */
@@ -66,6 +70,14 @@ public final class BackendStandIn {
             send(exchange, "text/plain", "127.0.0.1");
         } else if (path.equals("/ip.jsp")) {
             send(exchange, "application/json", "{\"ip\":\"" + query.getOrDefault("ip", "") + "\"}");
+        } else if (path.startsWith("/a_scores/")) {
+            // score pages: every score has three, s_00 to s_02, each a plain placeholder sheet
+            if (path.matches(".*/s_0[0-2]\\.png")) {
+                send(exchange, "image/png", scorePage());
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
         } else if (path.startsWith("/dj-tools-api/")) {
             send(exchange, "application/json", GSON.toJson(answer(path.substring(14), query, json, body)));
         } else {
@@ -207,12 +219,26 @@ public final class BackendStandIn {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+    /** A score page: a light grey sheet, one solid shape. */
+    private static byte[] scorePage() throws IOException {
+        BufferedImage page = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[120 * 160];
+        Arrays.fill(pixels, 0xEEEEEE);
+        page.setRGB(0, 0, 120, 160, pixels, 0, 120);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(page, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        send(exchange, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.beldemex.gangqin.R;
-import com.beldemex.gangqin.adapter.fragmentpager.FavoriteStore.SchoolDb;
-import com.beldemex.gangqin.adapter.fragmentpager.FavoriteStore.SchoolDb.SchoolRecord;
+import app.storage.SchoolDb;
+import app.storage.SchoolDb.SchoolRecord;
 import com.beldemex.gangqin.ui.activity.MusicScoreActivity;
 
 import java.util.List;
@@ -27,8 +27,7 @@ public class FavoriteAdapter extends BaseAdapter {
     private Context context;
     SchoolDb favorites;
     /**
-     * Covers are picked by row position, not by record, so the list must hold at most 20 records
-     * for getView to find a cover.
+     * Covers are picked by row position, not by record; past 20 rows they repeat.
      */
     int[] coverIds = new int[]{
             R.mipmap.g1,
@@ -70,7 +69,7 @@ public class FavoriteAdapter extends BaseAdapter {
 
         Intent i = new Intent(context, MusicScoreActivity.class);
         i.putExtra("name", record.name);
-        i.putExtra("index", record.index);
+        i.putExtra("index", record.indexx);
         i.putExtra("a", record.columnA);
         context.startActivity(i);
     }
@@ -118,7 +117,7 @@ public class FavoriteAdapter extends BaseAdapter {
         // Glide cancels a pending load on a reused ImageView, so a recycled row does not end up
         // with an earlier row's cover.
         Glide.with(context)
-                .load(coverIds[i])
+                .load(coverIds[i % coverIds.length])
                 .transform(new RoundedCorners(30))
                 .into(holder.cover);
 
@@ -136,7 +135,7 @@ public class FavoriteAdapter extends BaseAdapter {
                 // The store is checked again at click time instead of trusting the drawn icon, so
                 // repeated taps alternate between add and delete.
                 if (favorites.findRecord(record.name, record.school) == null) {
-                    favorites.addRecord(record.name, record.index, record.columnA, record.school);
+                    favorites.insertRecord(record.name, record.indexx, record.columnA, record.school);
                     holder.heart.setImageResource(R.mipmap.heart_select);
                 } else {
                     holder.heart.setImageResource(R.mipmap.heart_unselect);

@@ -35,8 +35,7 @@ public class ScoreListAdapter extends BaseAdapter {
     SchoolDb favorites;
 
     /**
-     * Covers are picked by row position, not by score; with 20 entries, the list may hold at most
-     * 20 scores.
+     * Covers are picked by row position, not by score; past 20 rows they repeat.
      */
     int[]iconIds=new int[]{
             R.mipmap.g1,
@@ -132,7 +131,7 @@ public class ScoreListAdapter extends BaseAdapter {
         holder.schoolText.setText(score.getSchool());
 
         // The cover is chosen by position (see iconIds) and drawn with 30 px rounded corners.
-        Glide.with(context).load(iconIds[position])
+        Glide.with(context).load(iconIds[position % iconIds.length])
                 .transform(new RoundedCorners(30))
                 .into(holder.coverImage); // 将图片设置到ImageView中
 
@@ -151,7 +150,7 @@ public class ScoreListAdapter extends BaseAdapter {
                 if(favorites.findRecord(score.getName(), score.school)==null){
                     // The id joins the digits as text instead of adding them: difficulty 3 and
                     // index 12 give "312", parsed to 312.
-                    favorites.updateRecord(score.getName(),Integer.parseInt(""+score.getDifficulty()+score.getIndex()),kind,score.school);
+                    favorites.insertRecord(score.getName(),Integer.parseInt(""+score.getDifficulty()+score.getIndex()),kind,score.school);
                     Log.d("TAG",score.getName()+","+Integer.parseInt(""+score.getDifficulty()+score.getIndex())+","+kind+","+score.school);
                     holder.heartIcon.setImageResource(R.mipmap.heart_select);
                 }else {

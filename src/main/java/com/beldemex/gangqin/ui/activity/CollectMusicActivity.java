@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.beldemex.gangqin.R;
-import com.beldemex.gangqin.adapter.fragmentpager.CollectMusicAdapter;
+import com.beldemex.gangqin.adapter.fragmentpager.FavoriteAdapter;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
 
 import java.util.List;
@@ -25,6 +25,6 @@ public class CollectMusicActivity extends BaseActivity {
         // Records are read once when the screen is created and handed to the adapter. The final
         // argument 0 is passed through as given.
         List<SchoolDb.SchoolRecord> list = new SchoolDb(this).getAllRecords();
-        binding.musicList.setAdapter(new CollectMusicAdapter(this, list, 0));
+        binding.musicList.setAdapter(new FavoriteAdapter(this, list, 0));
     }
 }

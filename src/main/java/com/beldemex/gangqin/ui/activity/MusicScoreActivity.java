@@ -15,10 +15,10 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.beldemex.gangqin.AppConfig;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.adapter.fragmentpager.ImageListAdapter;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
-import com.beldemex.gangqin.ui.viewmodel.SheetMusicCatalog;
 
 /**
  * Shows score pages one after another. Each successful load starts the next request, and the first
@@ -57,9 +57,10 @@ public class MusicScoreActivity extends BaseActivity {
     private void loadNextPage() {
         // Stops the chain once the activity is destroyed.
         if (destroyed) return;
-        String url = "https://scores.example/a_scores/paino/scores_"
-                + SheetMusicCatalog.getPieceId(scoreName) + "/s" + index + "/s_"
-                + String.format("%02d", pageIndex) + ".png";
+        // The score host is reached through the app's one base URL.
+        String url = AppConfig.INSTANCE.url("https://scores.example/a_scores/paino/scores_"
+                + category + "/s" + index + "/s_"
+                + String.format("%02d", pageIndex) + ".png");
         Log.d("TAG", url);
         Glide.with(this)
                 .load(url)

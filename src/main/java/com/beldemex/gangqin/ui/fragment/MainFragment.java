@@ -430,7 +430,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
                     public void run() {
                         Intent intent = new Intent(getContext(), MusicScoreActivity.class);
                         intent.putExtra("name", "圆舞曲");
-                        intent.putExtra("index", 23);
+                        intent.putExtra("index", 31);
                         intent.putExtra("a", 0);
                         startActivity(intent);
                     }
@@ -498,7 +498,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
             public void onClick(View v) {
                 if (schoolDb.findRecord("卡农", "上海音乐学院")==null) {
                     // 添加收藏
-                    schoolDb.updateRecord("卡农", 41,0,"上海音乐学院");
+                    schoolDb.insertRecord("卡农", 41,0,"上海音乐学院");
                     binding.kaNongFav.setImageResource(R.mipmap.heart_select);
                 } else {
                     // 取消收藏
@@ -513,7 +513,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
             public void onClick(View v) {
                 if (schoolDb.findRecord("圆舞曲", "上海音乐学院")==null) {
                     // 添加收藏
-                    schoolDb.updateRecord("圆舞曲", 31,0,"上海音乐学院");
+                    schoolDb.insertRecord("圆舞曲", 31,0,"上海音乐学院");
                     binding.yuanWuFav.setImageResource(R.mipmap.heart_select);
                 } else {
                     // 取消收藏
@@ -528,7 +528,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
             public void onClick(View v) {
                 if (schoolDb.findRecord("牛奶糖", "上海音乐学院")==null) {
                     // 添加收藏
-                    schoolDb.updateRecord("牛奶糖", 43,0,"上海音乐学院");
+                    schoolDb.insertRecord("牛奶糖", 43,0,"上海音乐学院");
                     binding.niuNaiFav.setImageResource(R.mipmap.heart_select);
                 } else {
                     // 取消收藏
