@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.beldemex.gangqin.AppConfig;
+import com.beldemex.gangqin.utils.helper.ApiRequestUtil;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +19,44 @@ public final class Backend {
 
     public static void start() throws Exception {
         BackendStandIn.start(AppConfig.baseUrl);
+    }
+
+    /** Runs the main looper, 100 ms of app time a step, until the condition holds; fails after 20 s. */
+    public static void run(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Logs the phone in at the stand-in with the SMS code it sent, as the login screen does. */
+    public static void logIn(String phone) throws InterruptedException {
+        UserPrefs.setAppId(null);
+        ApiRequestUtil.INSTANCE.fetchAppConfig();
+        await(() -> UserPrefs.getAppId() != null);
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        ApiRequestUtil.ResultCallback callback = new ApiRequestUtil.ResultCallback() {
+            @Override
+            public void onSuccess(Object t) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFault() {
+                done.set(true);
+            }
+        };
+        ApiRequestUtil.INSTANCE.sendSmsCode(phone, callback);
+        await(done::get);
+        done.set(false);
+        ApiRequestUtil.INSTANCE.loginBySms(phone, BackendStandIn.codes.get(phone), callback);
+        await(done::get);
+        UserPrefs.setUserPhone(phone);
+        UserPrefs.setIsLogin(true);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
