@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.activity;
 
-import storage.MidiStorage;
+import app.storage.MidiInfoDb;
 
 import app.databinding.MidiRhythmActivityBinding;
 
@@ -22,7 +22,7 @@ import com.beldemex.gangqin.bean.lzy.MidiRhythmBean;
 import com.beldemex.gangqin.ui.game.midirhythm.MidiRhythmGame;
 import com.beldemex.gangqin.utils.display.MidiFileLoader;
 
-import listener.MidiRhythmListener;
+import app.listener.MidiRhythmListener;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                   currentSongName = currentSongName.substring(0, dotIndex);
             }
             List<MidiInfoBean> songs = MidiFileLoader.loadMidiInfos(this);
-            MidiStorage storage = new MidiStorage(MidiRhythmActivity.this);
+            MidiInfoDb storage = new MidiInfoDb(MidiRhythmActivity.this);
             // A stored entry with the same name means the song is a favourite.
             matchedSong = storage.findByName(currentSongName);
             if (matchedSong == null) {

@@ -4,7 +4,7 @@ import app.databinding.GeneratedDataBinding;
 
 import app.listener.PianoBlocksListener;
 
-import storage.MidiDatabase;
+import app.storage.MidiInfoDb;
 
 import android.os.Bundle;
 import android.view.View;
@@ -217,7 +217,7 @@ public class PianoBlocksActivity extends AndroidApplication {
         }
 
         List<MidiInfoBean> midiInfos = MidiFileLoader.loadMidiInfos(this);
-        MidiDatabase db = new MidiDatabase(this);
+        MidiInfoDb db = new MidiInfoDb(this);
         selectedMidi = db.findByName(songName);
         if (selectedMidi == null) {
             binding.recordImage.setImageResource(R.mipmap.sc_un);

@@ -22,7 +22,8 @@ import java.util.List;
  * in a lane; it comes down and reaches the hit line at the note's time. A touch in the block's lane
  * within WINDOW of that time hits it, a touch on no block breaks the combo, and a block that passes
  * the line unhit is a miss. When every block is hit or missed, roundEnded is called once.
- * The game's render thread calls frame and touchDown, the screen's thread load and start.
+ * The game's render thread calls frame, touchDown and (from create) load; the screen's thread load
+ * and start.
  */
 public abstract class FallingNotes extends InputAdapter {
     /** Seconds a block falls from the top to the hit line; a round starts with this lead-in. */

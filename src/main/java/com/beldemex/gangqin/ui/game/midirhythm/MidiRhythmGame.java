@@ -4,6 +4,7 @@ import app.listener.MidiRhythmListener;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.bean.lzy.MidiRhythmBean;
 import com.beldemex.gangqin.ui.game.FallingNotes;
 
@@ -22,9 +23,11 @@ public class MidiRhythmGame extends ApplicationAdapter {
         return engine;
     }
 
+    /** Starts the song selected in the shared view model. */
     @Override
     public void create() {
         Gdx.input.setInputProcessor(engine);
+        engine.loadSong(APP.instance.getOrCreateViewModel().getMidiPath().getValue());
     }
 
     @Override
