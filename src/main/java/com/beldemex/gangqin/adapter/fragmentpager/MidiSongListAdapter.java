@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import storage.MidiInfoDao;
+import app.storage.MidiInfoDb;
 
 import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
@@ -27,7 +27,7 @@ public class MidiSongListAdapter extends BaseAdapter {
     private Context context;
     private List<MidiInfoBean> allSongs;
     private List<MidiInfoBean> displayedSongs;
-    private MidiInfoDao favoriteStore;
+    private MidiInfoDb favoriteStore;
     private Class<?> targetActivity;
 
     public MidiSongListAdapter(Context context, List<MidiInfoBean> songs, Class<?> targetActivity) {
@@ -37,7 +37,7 @@ public class MidiSongListAdapter extends BaseAdapter {
         // the caller's list.
         this.displayedSongs = new ArrayList<>(songs);
         this.allSongs = new ArrayList<>(songs);
-        this.favoriteStore = new MidiInfoDao(context);
+        this.favoriteStore = new MidiInfoDb(context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.activity;
 
-import storage.MidiDb;
+import app.storage.MidiInfoDb;
 
 import app.databinding.CollectActivityBinding;
 
@@ -34,7 +34,7 @@ public class CollectActivity extends BaseActivity {
         this.initToolbar(R.id.toolbar_answer, R.id.title_answer, "收藏曲目");
         // All rows are loaded once on create, so later database changes do not appear while this
         // screen is open.
-        List<MidiInfoBean> list = new MidiDb(this).getAll();
+        List<MidiInfoBean> list = new MidiInfoDb(this).getAll();
         int type = getIntent().getIntExtra("type",0);
         if (type==0){
             targetActivity=SelectMidiTypeActivity.class;

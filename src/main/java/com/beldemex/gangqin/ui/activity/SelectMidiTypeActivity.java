@@ -43,7 +43,7 @@ public class SelectMidiTypeActivity extends BaseActivity  {
             public void onClick(View v) {
                 // The rationale popup is shown before the system request and hidden in both
                 // callbacks.
-                beatFragment.showRationale(SelectMidiTypeActivity.this, "权限说明", "由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+                beatFragment.show(SelectMidiTypeActivity.this, "权限说明", "由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
                 XXPermissions.with(SelectMidiTypeActivity.this)
                         .permission(Manifest.permission.RECORD_AUDIO)
                         .request(new OnPermissionCallback() {
