@@ -24,7 +24,7 @@ public abstract class PianoActivityBinding extends ViewDataBinding {
   public final ImageView bottomImage;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView switchButton;
 
   @NonNull
   public final ImageView rightImage;
@@ -45,14 +45,14 @@ public abstract class PianoActivityBinding extends ViewDataBinding {
   public final ImageView topImage;
 
   public PianoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bottomImage, ImageView leftImage, ImageView rightImage,
+      ImageView bottomImage, ImageView switchButton, ImageView rightImage,
       PianoOverviewView pianoOverview, PianoPlayView pianoPlay, TextView titleText,
       ImageView sideImage, ImageView topImage) {
     // _localFieldCount is passed on to ViewDataBinding, which keeps that many observed variable
     // slots.
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomImage = bottomImage;
-    this.leftImage = leftImage;
+    this.switchButton = switchButton;
     this.rightImage = rightImage;
     this.pianoOverview = pianoOverview;
     this.pianoPlay = pianoPlay;

@@ -47,17 +47,18 @@ public class PianoPracticeBinding extends PianoActivityBinding  {
     }
 
     private PianoPracticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, so slots appear out of sequence, with 3
-        // before 2 and 8 before 4.
+        // Arguments follow the superclass parameter order, so slots appear out of sequence:
+        // bottomImage and rightImage are the zoom buttons, switchButton lb, titleText select,
+        // sideImage luzhi (record) and topImage exit.
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[7]
             , (com.beldemex.gangqin.widget.lzy.PianoOverviewView) bindings[6]
             , (com.beldemex.gangqin.widget.lzy.PianoPlayView) bindings[8]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[1]
             );
         // Slot 0 is the root. The cast throws ClassCastException if the layout's root is not a
         // LinearLayout.

@@ -95,7 +95,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.dismiss();
+                            beatFragment.hidePopup();
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.dismiss();
+                            beatFragment.hidePopup();
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
                         }
@@ -203,7 +203,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.dismiss();
+                            beatFragment.hidePopup();
                         }
 
                         @Override
@@ -216,7 +216,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.dismiss();
+                            beatFragment.hidePopup();
 
 
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -284,7 +284,9 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
     public void onDestroy() {
         super.onDestroy();
         if (isRecording){
-            // A recording that was never confirmed with a name is deleted rather than kept.
+            // A recording that was never confirmed with a name is stopped, which frees the
+            // microphone (a null name saves nothing), and deleted rather than kept.
+            recorder.stopAndSave(null);
             recorder.deleteRecording();
         }
     }
