@@ -25,7 +25,7 @@ public final class TowMainFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView beatCount;
+  public final TextView counterText;
 
   @NonNull
   public final LinearLayout file;
@@ -52,19 +52,19 @@ public final class TowMainFragmentBinding implements ViewBinding {
   public final LinearLayout l2;
 
   @NonNull
-  public final LinearLayout l3;
+  public final LinearLayout layoutThree;
 
   @NonNull
   public final LinearLayout linearLayout2;
 
   @NonNull
-  public final ImageView mic;
+  public final ImageView micImage;
 
   @NonNull
-  public final VerticalRangeSeekBar seekbar;
+  public final VerticalRangeSeekBar seekBar;
 
   @NonNull
-  public final ImageView start;
+  public final ImageView startImage;
 
   @NonNull
   public final TextView textView4;
@@ -73,10 +73,10 @@ public final class TowMainFragmentBinding implements ViewBinding {
   public final TextView textView5;
 
   @NonNull
-  public final ImageView timer;
+  public final ImageView timerImage;
 
   @NonNull
-  public final LinearLayout tool;
+  public final LinearLayout toolLayout;
 
   private TowMainFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView beatCount,
       @NonNull LinearLayout file, @NonNull ImageView imageView, @NonNull ImageView imageView15,
@@ -86,7 +86,7 @@ public final class TowMainFragmentBinding implements ViewBinding {
       @NonNull VerticalRangeSeekBar seekbar, @NonNull ImageView start, @NonNull TextView textView4,
       @NonNull TextView textView5, @NonNull ImageView timer, @NonNull LinearLayout tool) {
     this.rootView = rootView;
-    this.beatCount = beatCount;
+    this.counterText = beatCount;
     this.file = file;
     this.imageView = imageView;
     this.imageView15 = imageView15;
@@ -95,15 +95,15 @@ public final class TowMainFragmentBinding implements ViewBinding {
     this.images = images;
     this.l1 = l1;
     this.l2 = l2;
-    this.l3 = l3;
+    this.layoutThree = l3;
     this.linearLayout2 = linearLayout2;
-    this.mic = mic;
-    this.seekbar = seekbar;
-    this.start = start;
+    this.micImage = mic;
+    this.seekBar = seekbar;
+    this.startImage = start;
     this.textView4 = textView4;
     this.textView5 = textView5;
-    this.timer = timer;
-    this.tool = tool;
+    this.timerImage = timer;
+    this.toolLayout = tool;
   }
 
   @Override

@@ -51,11 +51,11 @@ public class BeatActivity extends BaseActivity {
         // Stored settings must reach the view model before the pattern is built below, because the
         // pattern reads bpm and beatCount back from it.
         SettingsStore settings = new SettingsStore(this);
-        APP.instance.getOrCreateViewModel().getBpm().setValue(settings.getBpm());
+        APP.instance.getOrCreateViewModel().getBpm().setValue(settings.getTempo());
         MeterHelper.setPeopleSound(settings.getPeopleSound());
-        MeterHelper.setBeatSound(settings.getBeatSound());
-        Log.d("TAG", "设置"+settings.getRhythm());
-        APP.instance.getOrCreateViewModel().getNote().setValue(settings.getRhythm());
+        MeterHelper.applySoundSet(settings.getBeatSound());
+        Log.d("TAG", "设置"+settings.getNote());
+        APP.instance.getOrCreateViewModel().getNote().setValue(settings.getNote());
         APP.instance.getOrCreateViewModel().getBeatCount().setValue(settings.getBeatCount());
         APP.instance.getOrCreateViewModel().getSubdivision().setValue(settings.getSubdivisions());
         // Always starts stopped, whatever state an earlier visit left in the shared view model.
@@ -78,17 +78,17 @@ public class BeatActivity extends BaseActivity {
             public void onClick(View view) {
             }
         });
-        // Built from the rhythm as stored, after bpm and beatCount are set above, then published
+        // Built from bpm and beatCount as set above and the stored rhythm pattern, then published
         // through the view model.
-        RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(settings.getRhythm()), APP.instance.getOrCreateViewModel().getBpm().getValue(), APP.instance.getOrCreateViewModel().getBeatCount().getValue());
+        RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(APP.instance.getOrCreateViewModel().getBeatCount().getValue()), APP.instance.getOrCreateViewModel().getBpm().getValue(), settings.getNote());
         APP.instance.getOrCreateViewModel().getPattern().setValue(rhythmPattern);
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both fragments receive the same flag, so they always flip together.
                 swapped=!swapped;
-                firstFragment.setSwapped(swapped);
-                secondFragment.setSwapped(swapped);
+                firstFragment.setPanelVisible(swapped);
+                secondFragment.setPanelVisible(swapped);
             }
         });
         // 监听滑动状态

@@ -52,6 +52,14 @@ public class MeterHelper {
     }
 
     /**
+     * 人声数拍音色。The app ships no voice-count sounds, so every choice (the stored default is -1,
+     * off) leaves accentResIds empty and the player adds no counted subdivision sounds.
+     */
+    public static void setPeopleSound(int peopleSound) {
+        MetronomeViewModel.accentResIds = null;
+    }
+
+    /**
      * 应用音量大小
      */
     public static void applyVolume(int vol) {

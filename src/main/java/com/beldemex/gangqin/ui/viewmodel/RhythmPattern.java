@@ -182,15 +182,23 @@ public class RhythmPattern {
     }
 
     /**
-     * No upper bound is applied. A level at or beyond the number of loaded level sounds makes
-     * playback index out of range.
+     * Steps a meter's level like LevelAdapter does on its own list: 3 wraps to -1, so levels stay
+     * -1..2, one of the three loaded level sounds or silence.
      */
     public void incrementMeterLevel(int meterIndex) {
         meters.get(meterIndex).setLevel(meters.get(meterIndex).getLevel() + 1);
+        if (meters.get(meterIndex).getLevel() >= 3) {
+            meters.get(meterIndex).setLevel(-1);
+        }
+    }
+
+    // Level -1 is a silent beat: an empty sound, which SoundBank does not play.
+    private byte[] levelSound(MeterBean meter) {
+        return meter.getLevel() < 0 ? new byte[0] : levelSounds.get(meter.getLevel());
     }
 
     private void playBeatAndAdvance() {
-        APP.instance.getOrCreateViewModel().getBpm().postValue(this.currentIndex);
+        APP.instance.getOrCreateViewModel().getCurrentBeat().postValue(this.currentIndex);
         MeterBean meter = meters.get(currentIndex);
         Log.d("TAG2", currentIndex + "");
         lastBeatTime = System.currentTimeMillis();
@@ -198,24 +206,23 @@ public class RhythmPattern {
         if (currentIndex >= meters.size()) {
             currentIndex = 0;
         }
-        // The meter level indexes levelSounds, so every level must stay below its size.
-        beatPlayer.play(levelSounds.get(meter.getLevel()));
+        beatPlayer.play(levelSound(meter));
     }
 
     private void playBeatLevel() {
-        APP.instance.getOrCreateViewModel().getBpm().postValue(this.currentIndex);
+        APP.instance.getOrCreateViewModel().getCurrentBeat().postValue(this.currentIndex);
         MeterBean meter = meters.get(currentIndex);
         Log.d("TAG4", currentIndex + "");
         lastBeatTime = System.currentTimeMillis();
-        beatPlayer.play(levelSounds.get(meter.getLevel()));
+        beatPlayer.play(levelSound(meter));
     }
 
     private void playAccent() {
-        APP.instance.getOrCreateViewModel().getBpm().postValue(this.currentIndex);
+        APP.instance.getOrCreateViewModel().getCurrentBeat().postValue(this.currentIndex);
         MeterBean meter = meters.get(currentIndex);
         Log.d("TAG1", currentIndex + "");
         lastBeatTime = System.currentTimeMillis();
-        accentPlayer.play(levelSounds.get(meter.getLevel()));
+        accentPlayer.play(levelSound(meter));
     }
 
     private void playAccentClick() {
@@ -231,19 +238,19 @@ public class RhythmPattern {
     }
 
     private void playTickLevel() {
-        APP.instance.getOrCreateViewModel().getBpm().postValue(this.currentIndex);
+        APP.instance.getOrCreateViewModel().getCurrentBeat().postValue(this.currentIndex);
         MeterBean meter = meters.get(currentIndex);
         Log.d("TAG2", currentIndex + "");
         lastBeatTime = System.currentTimeMillis();
-        tickPlayer.play(levelSounds.get(meter.getLevel()));
+        tickPlayer.play(levelSound(meter));
     }
 
     private void playStrongLevel() {
-        APP.instance.getOrCreateViewModel().getBpm().postValue(this.currentIndex);
+        APP.instance.getOrCreateViewModel().getCurrentBeat().postValue(this.currentIndex);
         MeterBean meter = meters.get(currentIndex);
         Log.d("TAG3", currentIndex + "");
         lastBeatTime = System.currentTimeMillis();
-        strongPlayer.play(levelSounds.get(meter.getLevel()));
+        strongPlayer.play(levelSound(meter));
     }
 
     private void playSubdivision() {

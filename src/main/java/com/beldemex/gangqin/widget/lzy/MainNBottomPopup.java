@@ -50,9 +50,9 @@ public class MainNBottomPopup extends BottomPopupView {
 
         GridView gridView = findViewById(R.id.grid);
 
-        // The grid starts from the stored note and beat count, not from any unsaved view-model
+        // The grid starts from the stored note and subdivision, not from any unsaved view-model
         // state.
-        final BottomTabAdapter adapter = new BottomTabAdapter(getContext(), ss.getNote(), ss.getBeatCount());
+        final BottomTabAdapter adapter = new BottomTabAdapter(getContext(), ss.getNote(), ss.getSubdivisions());
         gridView.setAdapter(adapter);
         WheelView wheel = findViewById(R.id.wheel_view);
         WheelView bw = findViewById(R.id.wheel_view2);
@@ -101,7 +101,7 @@ public class MainNBottomPopup extends BottomPopupView {
             public void onWheelSelected(WheelView wv, int position){
                 // Updates both the shared value and the grid so the preview redraws immediately.
                 APP.instance.getOrCreateViewModel().getSubdivision().setValue(Integer.valueOf(steps.get(position)));
-                adapter.setSubdivisions(Integer.valueOf(steps.get(position)));
+                adapter.setPattern(Integer.valueOf(steps.get(position)));
             }
         });
 
@@ -140,7 +140,7 @@ public class MainNBottomPopup extends BottomPopupView {
                 // restore the stored values
                 APP.instance.getOrCreateViewModel().getSubdivision().setValue(ss.getSubdivisions());
                 APP.instance.getOrCreateViewModel().getBeatCount().setValue(ss.getBeatCount());
-                APP.instance.getOrCreateViewModel().getNote().setValue(ss.getSavedNote());
+                APP.instance.getOrCreateViewModel().getNote().setValue(ss.getNote());
                 MainNBottomPopup.this.dismiss();
             }
         });

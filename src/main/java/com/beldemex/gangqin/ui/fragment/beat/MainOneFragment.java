@@ -203,7 +203,7 @@ public   class MainOneFragment extends Fragment {
                 Log.d("TAG", "设置2"+str);
                 beatAdapter = new LevelAdapter(MeterHelper.buildMeterBeats(str), getContext());
                 binding.recyclerView.setAdapter(beatAdapter);
-                binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getNote().getValue());
+                binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getSubdivision().getValue());
                 RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
                 player.setMeters(MeterHelper.buildMeterBeats(str));
 
@@ -231,7 +231,7 @@ public   class MainOneFragment extends Fragment {
             public void onChanged(Boolean str) {
                 if (str) {
                     RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
-                    player.start();
+                    player.startScheduler();
 
                     binding.start.setImageResource(R.mipmap.fangzhen_stop_black);
                 } else {
@@ -267,9 +267,9 @@ public   class MainOneFragment extends Fragment {
         ImageView imageView1 = binding.knob;
 
         // 触摸点到中心的最小距离阈值
-        float width = LevelAdapter.dp(getContext(), 70.0F) / 2.0F;
+        float width = LevelAdapter.dpToPx(getContext(), 70.0F) / 2.0F;
 
-        LevelAdapter.dp(getContext(), 240.0F);
+        LevelAdapter.dpToPx(getContext(), 240.0F);
 
         SettingsStore settingsStore = new SettingsStore(getContext());
         // Mirrors the tempo into the bpm field, so a knob drag continues from the current value.

@@ -149,7 +149,7 @@ public class MainTowFragment extends Fragment {
             @Override
             public void onChanged(Integer integer) {
                 Log.d("TAG", "设置2"+integer);
-                binding.counterText.setText(integer+"/"+APP.instance.getOrCreateViewModel().getNote().getValue());
+                binding.counterText.setText(integer+"/"+APP.instance.getOrCreateViewModel().getSubdivision().getValue());
                 RhythmPattern rhythmPattern = APP.instance.getOrCreateViewModel().getPattern().getValue();
                 // Rebuilds the player's meter each time the beat count changes.
                 rhythmPattern.setMeters(MeterHelper.buildMeterBeats(integer));
@@ -321,7 +321,7 @@ APP.instance.getOrCreateViewModel().gaugeLive.observe(getViewLifecycleOwner(),ne
             public void onChanged(Boolean aBoolean) {
 
                 if(aBoolean){
-                    APP.instance.getOrCreateViewModel().getPattern().getValue().start();
+                    APP.instance.getOrCreateViewModel().getPattern().getValue().startScheduler();
                     binding.startImage.setImageResource(R.mipmap.fangzhen_stop_black);
                     restartRotation(MainTowFragment.this);
                 }else{

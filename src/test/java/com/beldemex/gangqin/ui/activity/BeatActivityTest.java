@@ -1,0 +1,198 @@
+package com.beldemex.gangqin.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.beldemex.gangqin.APP;
+import com.beldemex.gangqin.R;
+import com.beldemex.gangqin.ui.fragment.beat.MainOneFragment;
+import com.beldemex.gangqin.widget.lzy.SoundBank;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeatActivityTest {
+
+    @Test
+    public void tempoByDialAndButtonsStaysIn20To400AndIsKept() {
+        ActivityController<BeatActivity> screen = Robolectric.buildActivity(BeatActivity.class).setup();
+        View page = pageOne(screen.get());
+        TextView tempo = page.findViewById(R.id.textView5);
+        View dial = page.findViewById(R.id.imageView12);
+        View minus = page.findViewById(R.id.imageView);
+        View plus = page.findViewById(R.id.imageView2);
+        assertEquals("100", tempo.getText().toString());
+
+        // 10 degrees round the dial are one beat per minute
+        turn(dial, 30, 3);
+        assertEquals("109", tempo.getText().toString());
+        turn(dial, -30, 40);
+        assertEquals("20", tempo.getText().toString());
+        hold(minus, 1000);
+        assertEquals("20", tempo.getText().toString());
+        // held, a button steps again and again (every 100 ms)
+        hold(plus, 1000);
+        assertTrue(Integer.parseInt(tempo.getText().toString()) > 25);
+        turn(dial, 30, 160);
+        assertEquals("400", tempo.getText().toString());
+        hold(plus, 1000);
+        assertEquals("400", tempo.getText().toString());
+        hold(minus, 0);
+        assertEquals("399", tempo.getText().toString());
+
+        screen.pause().stop().destroy();
+        View again = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get());
+        assertEquals("399", ((TextView) again.findViewById(R.id.textView5)).getText().toString());
+    }
+
+    @Test
+    public void playingMovesTheHighlightAndPlaysTheAccentsWhileTheTempoStays() throws Exception {
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
+        BeatActivity activity = Robolectric.buildActivity(BeatActivity.class).setup().get();
+        View page = pageOne(activity);
+        RecyclerView bars = page.findViewById(R.id.recyclerView);
+        assertEquals(4, bars.getChildCount());
+        // the second bar: level 0 -> 1 -> 2 -> -1, a silent beat
+        for (int i = 0; i < 3; i++) {
+            bars.getChildAt(1).performClick();
+            idle();
+        }
+
+        page.findViewById(R.id.start).performClick();
+        List<Integer> highlighted = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10_000;
+        while ((highlighted.size() < 5 || played.size() < 4) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+            int bar = highlightedBar(bars);
+            if (bar >= 0 && (highlighted.isEmpty() || highlighted.get(highlighted.size() - 1) != bar)) {
+                highlighted.add(bar);
+            }
+        }
+        page.findViewById(R.id.start).performClick();
+        idle();
+
+        assertEquals(Arrays.asList(0, 1, 2, 3, 0), highlighted.subList(0, 5));
+        // sound set 1: the accented first beat a_e3_big, plain beats a_e1, the second beat silent
+        SoundBank sounds = new SoundBank(activity);
+        byte[] accent = sounds.load(R.raw.a_e3_big);
+        byte[] beat = sounds.load(R.raw.a_e1);
+        assertArrayEquals(accent, played.get(0));
+        assertArrayEquals(beat, played.get(1));
+        assertArrayEquals(beat, played.get(2));
+        assertArrayEquals(accent, played.get(3));
+        assertEquals("100", ((TextView) page.findViewById(R.id.textView5)).getText().toString());
+        assertEquals(100, (int) APP.instance.getOrCreateViewModel().getBpm().getValue());
+    }
+
+    @Test
+    public void thePopupSetsBeatsPerBarAndThePattern() {
+        View page = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get());
+        page.findViewById(R.id.linearLayout2).performClick();
+        idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        GridView patterns = popup.findViewById(R.id.grid);
+        // the icons of the stored subdivision, 1
+        assertEquals(R.mipmap.xifen1_1_white, iconOf(patterns.getChildAt(0).findViewById(R.id.image)));
+
+        // a tap two rows below the middle of the wheel: 4 -> 6 beats
+        View beats = popup.findViewById(R.id.wheel_view);
+        float y = beats.getHeight() / 2f + 2 * 40 * beats.getResources().getDisplayMetrics().density;
+        touch(beats, MotionEvent.ACTION_DOWN, beats.getWidth() / 2f, y);
+        touch(beats, MotionEvent.ACTION_UP, beats.getWidth() / 2f, y);
+        patterns.getChildAt(3).performClick();
+        popup.findViewById(R.id.ok).performClick();
+        idle();
+
+        RecyclerView bars = page.findViewById(R.id.recyclerView);
+        assertEquals(6, bars.getChildCount());
+        assertEquals("6/1", ((TextView) page.findViewById(R.id.beat_count)).getText().toString());
+        assertEquals(R.mipmap.xifen1_4_white, iconOf(page.findViewById(R.id.images)));
+    }
+
+    private static View pageOne(BeatActivity activity) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainOneFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no MainOneFragment");
+    }
+
+    private static int highlightedBar(RecyclerView bars) {
+        int on = ContextCompat.getColor(bars.getContext(), R.color.color_34C1D6);
+        for (int i = 0; i < bars.getChildCount(); i++) {
+            RoundCornerProgressBar bar = bars.getChildAt(i).findViewById(R.id.roundCornerProgressBar);
+            if (bar.getProgressColor() == on) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int iconOf(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    // steps moves of stepDegrees round the dial's centre, 100 px out
+    private static void turn(View dial, int stepDegrees, int steps) {
+        float cx = dial.getWidth() / 2f, cy = dial.getHeight() / 2f;
+        double a = 0;
+        touch(dial, MotionEvent.ACTION_DOWN, cx + 100, cy);
+        for (int i = 0; i < steps; i++) {
+            a += Math.toRadians(stepDegrees);
+            touch(dial, MotionEvent.ACTION_MOVE, cx + (float) (100 * Math.cos(a)), cy + (float) (100 * Math.sin(a)));
+        }
+        touch(dial, MotionEvent.ACTION_UP, cx, cy);
+        idle();
+    }
+
+    private static void hold(View button, long millis) {
+        touch(button, MotionEvent.ACTION_DOWN, 1, 1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        touch(button, MotionEvent.ACTION_UP, 1, 1);
+        idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
