@@ -101,7 +101,7 @@ public class BeatActivityTest {
         page.findViewById(R.id.start).performClick();
         idle();
 
-        assertEquals(Arrays.asList(0, 1, 2, 3, 0), highlighted.subList(0, 5));
+        assertEquals(Arrays.asList(0, 1, 2, 3, 0), highlighted.size() > 5 ? highlighted.subList(0, 5) : highlighted);
         // sound set 1: the accented first beat a_e3_big, plain beats a_e1, the second beat silent
         SoundBank sounds = new SoundBank(activity);
         byte[] accent = sounds.load(R.raw.a_e3_big);
