@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  * never makes a user VIP: user info says not VIP unless a test sets {@link #paid}.
  */
 public final class BackendStandIn {
-    /** Only tests set this: the logged-in users are then VIP. */
+    /** Only tests set this: the orders placed are then paid, and who placed one is VIP. */
     public static volatile boolean paid;
     /** The SMS code last sent to each phone. */
     public static final Map<String, String> codes = Collections.synchronizedMap(new HashMap<>());
@@ -45,6 +45,7 @@ public final class BackendStandIn {
     public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     private static final Set<String> loggedIn = Collections.synchronizedSet(new HashSet<>());
+    private static final Set<String> ordered = Collections.synchronizedSet(new HashSet<>());
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static HttpServer server;
@@ -80,6 +81,10 @@ public final class BackendStandIn {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
             }
+        } else if (path.equals("/dj-tools-api/pay/order")) {
+            // the carrier pay page of the start config's order URL: it cannot charge, so it reports failure
+            send(exchange, "text/html", "<html><body><p>话费支付（替身）：支付未完成</p>"
+                    + "<script>location.href='/dj-tools-api/pay/result?status=fail'</script></body></html>");
         } else if (path.startsWith("/dj-tools-api/")) {
             send(exchange, "application/json", GSON.toJson(answer(path.substring(14), query, json, body)));
         } else {
@@ -113,9 +118,10 @@ public final class BackendStandIn {
                     return response(401, "未登录", null);
                 }
                 Map<String, Object> user = new LinkedHashMap<>();
-                user.put("isVip", paid ? "1" : "0");
-                user.put("expiryTime", paid ? String.valueOf(System.currentTimeMillis() + 365L * 86_400_000L) : "");
-                user.put("userVipId", paid ? "vip-" + phone : "");
+                boolean vip = paid && ordered.contains(query.get("djId"));
+                user.put("isVip", vip ? "1" : "0");
+                user.put("expiryTime", vip ? String.valueOf(System.currentTimeMillis() + 365L * 86_400_000L) : "");
+                user.put("userVipId", vip ? "vip-" + phone : "");
                 user.put("nickname", "");
                 user.put("headImgUrl", "");
                 return ok(user);
@@ -130,7 +136,7 @@ public final class BackendStandIn {
                 for (int i = 0; i < names.length; i++) {
                     Map<String, Object> member = new LinkedHashMap<>();
                     member.put("id", i + 1);
-                    member.put("type", 1);
+                    member.put("type", 0);
                     member.put("name", names[i]);
                     member.put("description", days[i] + "天");
                     member.put("durationDay", days[i]);
@@ -141,6 +147,7 @@ public final class BackendStandIn {
                 return ok(members);
             }
             case "order/v2/pay":
+                ordered.add(json.has("djId") ? json.get("djId").getAsString() : "");
                 return ok("app_id=standin&biz_content=" + body.length() + "&sign=unsigned");
             case "sign":
                 return ok("alipay_user_agreement_page_sign=standin&sign=unsigned");

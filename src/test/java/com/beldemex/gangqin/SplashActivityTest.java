@@ -25,6 +25,8 @@ public class SplashActivityTest {
     @Before
     public void startBackend() throws Exception {
         Backend.start();
+        // A new app process: the splash routes once per process.
+        AppConfig.permission.setMainFlow(false);
     }
 
     @Test

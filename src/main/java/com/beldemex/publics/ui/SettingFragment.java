@@ -420,9 +420,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     // Channel 1 opens PhonePay1WebViewActivity. Any other channel value opens
                     // PhonePay2WebViewActivity.
                     if (UserPrefs.getOrderType() == 1) {
-                        PhonePay1WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getUserVipId(), "我的", true);
+                        PhonePay1WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getOrderUrl(), "我的", true);
                     } else {
-                        PhonePay2WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getUserVipId(), "我的", true);
+                        PhonePay2WebViewActivity.Companion.start(requireActivity(), UserPrefs.getUserPhone(), UserPrefs.getOrderUrl(), "我的", true);
                     }
                 } else {
                     Intent intent = new Intent((requireActivity()), KINGVipActivity.class);

@@ -17,6 +17,10 @@ public final class Backend {
     private Backend() {
     }
 
+    public static android.app.Application app() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
     public static void start() throws Exception {
         BackendStandIn.start(AppConfig.baseUrl);
     }
@@ -33,11 +37,15 @@ public final class Backend {
         }
     }
 
-    /** Logs the phone in at the stand-in with the SMS code it sent, as the login screen does. */
-    public static void logIn(String phone) throws InterruptedException {
-        UserPrefs.setAppId(null);
+    /** Fetches the start config, as the start does, so that the calls gated on its appId run. */
+    public static void startConfig() throws InterruptedException {
         ApiRequestUtil.INSTANCE.fetchAppConfig();
         await(() -> UserPrefs.getAppId() != null);
+    }
+
+    /** Logs the phone in at the stand-in with the SMS code it sent, as the login screen does. */
+    public static void logIn(String phone) throws InterruptedException {
+        startConfig();
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         ApiRequestUtil.ResultCallback callback = new ApiRequestUtil.ResultCallback() {
             @Override

@@ -119,7 +119,8 @@ class PhonePay1WebViewActivity : BaseActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val urlInterrupt = UserPrefs.getOrderResult()
-                if (url.contains(urlInterrupt)) {
+                // Without a result URL from the start config no page is the result page.
+                if (urlInterrupt.isNotEmpty() && url.contains(urlInterrupt)) {
 
                     val endTime = System.currentTimeMillis()
                     // Reaching the interrupt URL within about 4 seconds of opening is treated as abnormal

@@ -1,0 +1,126 @@
+package com.beldemex.gangqin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beldemex.gangqin.testing.Backend;
+import com.beldemex.gangqin.ui.activity.CollectMusicActivity;
+import com.beldemex.gangqin.ui.activity.KINGVipActivity;
+import com.beldemex.gangqin.ui.activity.PianoActivity;
+import com.beldemex.gangqin.utils.helper.UserPrefs;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String PHONE = "13712345678";
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void clearStarted(MainActivity main) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+    }
+
+    @Test
+    public void fourTabsAndATabTapChangesThePage() {
+        MainActivity main = open();
+        BottomNavigationView nav = main.findViewById(R.id.bottomNav);
+        assertEquals(4, nav.getMenu().size());
+        main.findViewById(R.id.navigation_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(R.id.navigation_tab3, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void pianoEntryOpensThePianoWhenLoggedInAndAVipPageOtherwise() throws Exception {
+        MainActivity main = open();
+        main.findViewById(R.id.piano).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(KINGVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.logIn(PHONE);
+        main.findViewById(R.id.piano).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(PianoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHeartOnTheScoreTabSavesAFavouriteThatCollectMusicLists() throws Exception {
+        Backend.logIn(PHONE);
+        MainActivity main = open();
+        main.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView scores = main.findViewById(R.id.list);
+        scores.getChildAt(0).findViewById(R.id.type).performClick();
+        Backend.await(() -> new app.storage.SchoolDb(main).getAllRecords().size() == 1);
+
+        CollectMusicActivity favourites = Robolectric.buildActivity(CollectMusicActivity.class).setup().get();
+        ListView list = favourites.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theRecordingsTabListsTheFilesAndDeletesOne() throws Exception {
+        File folder = Backend.app().getExternalFilesDir("recordings");
+        for (String name : new String[]{"one.m4a", "two.m4a"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                out.write(new byte[64]);
+            }
+        }
+        MainActivity main = open();
+        main.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, folder.listFiles().length);
+    }
+
+    @Test
+    public void theSettingsTabShowsTheLoggedInPhoneAndLogoutClearsIt() throws Exception {
+        Backend.logIn(PHONE);
+        MainActivity main = open();
+        main.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView phone = main.findViewById(R.id.login_tv_phone);
+        assertEquals(PHONE, phone.getText().toString());
+
+        main.findViewById(R.id.zx_account).performClick();
+        assertFalse(UserPrefs.getIsLogin());
+        assertEquals("点击登录", phone.getText().toString());
+        assertTrue(UserPrefs.getToken().isEmpty());
+    }
+}
