@@ -25,14 +25,14 @@ public class ExampleJavaFragment extends LZYBaseFragment<ExampleFragmentBinding>
 
     @NonNull
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, ExampleFragmentBinding> getInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ExampleFragmentBinding> getCreateBinding() {
         // The generated inflate(inflater, parent, attachToParent) matches the three-argument
         // inflater type the base fragment expects.
         return ExampleFragmentBinding::inflate;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         getBinding().permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,13 +62,13 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
         // Throws if the hosting activity is not MainActivity.
         mainActivity = requireActivity() as MainActivity
 
-        mineLinearLayout = binding.mineLin
-        privacyLinearLayout = binding.mineLinPrivacy
-        userProLinearLayout = binding.mineLinUserPro
-        feedbackLinearLayout = binding.mineLinUserFb
-        appVersionText = binding.mineAppVersion
-        djIdText = binding.mineDjId
-        appImageView = binding.mineAppImg
+        mineLinearLayout = binding.mineLayout
+        privacyLinearLayout = binding.privacyLayout
+        userProLinearLayout = binding.userProLayout
+        feedbackLinearLayout = binding.userFeedbackLayout
+        appVersionText = binding.appVersion
+        djIdText = binding.djId
+        appImageView = binding.appImage
 
         mineLinearLayout.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline?) {
@@ -92,7 +92,7 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
         feedbackLinearLayout.setOnClickListener(SingleClickListener {
             KINGWSContactCustomerServiceActivity.start(requireContext())
         })
-        binding.mineAppImg.setOnClickListener {
+        binding.appImage.setOnClickListener {
             // The first tap starts the window. A sixth tap inside the same 3 s opens the dialog.
             // If the window expires first, the count drops to 0 and the next tap restarts it.
             val count = ++tapCount
@@ -106,8 +106,8 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
             }
         }
 
-        binding.mineDjId.setText(UserPrefs.getDjId())
-        binding.mineAppVersion.setText(DeviceInfoUtil.getVersionName(APP.instance))
+        binding.djId.setText(UserPrefs.getDjId())
+        binding.appVersion.setText(DeviceInfoUtil.getVersionName(APP.instance))
     }
 
 
@@ -118,7 +118,7 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
             return
         }
         val popup = QNInputPasswordDialogPopup(requireContext())
-        popup.setListener(object : QNInputPasswordDialogPopup.PasswordInputListener {
+        popup.listener = object : QNInputPasswordDialogPopup.PasswordInputListener {
             override fun ok(password: String) {
                 // Whitespace-only input counts as empty. A toast is shown and the dialog stays
                 // open, since it does not auto-dismiss.
@@ -132,7 +132,7 @@ class MineFragment : LZYBaseFragment<FragmentMineBinding>() {
 
             override fun cancel() {
             }
-        })
+        }
         // Back press, outside touch and auto-dismiss are all disabled, so the ok branch with a
         // non-empty password dismisses it.
         inputPasswordPopup = XPopup.Builder(requireContext())
