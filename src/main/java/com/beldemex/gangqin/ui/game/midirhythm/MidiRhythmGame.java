@@ -2,37 +2,17 @@ package com.beldemex.gangqin.ui.game.midirhythm;
 
 import app.listener.MidiRhythmListener;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.bean.lzy.MidiRhythmBean;
 import com.beldemex.gangqin.ui.game.FallingNotes;
+import com.beldemex.gangqin.ui.game.FallingNotesGame;
 
 /**
  * Rhythm: the song's notes come down one lane as wide as the screen; touch anywhere as each reaches
  * the line. The listener gets the result when the song ends.
  */
-public class MidiRhythmGame extends ApplicationAdapter {
-    private final Engine engine;
-
+public class MidiRhythmGame extends FallingNotesGame<MidiRhythmGame.Engine> {
     public MidiRhythmGame(MidiRhythmListener listener) {
-        engine = new Engine(listener);
-    }
-
-    public Engine getEngine() {
-        return engine;
-    }
-
-    /** Starts the song selected in the shared view model. */
-    @Override
-    public void create() {
-        Gdx.input.setInputProcessor(engine);
-        engine.loadSong(APP.instance.getOrCreateViewModel().getMidiPath().getValue());
-    }
-
-    @Override
-    public void render() {
-        engine.frame(Gdx.graphics.getDeltaTime());
+        super(new Engine(listener));
     }
 
     public static class Engine extends FallingNotes {

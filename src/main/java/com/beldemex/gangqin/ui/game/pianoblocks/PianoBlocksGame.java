@@ -2,37 +2,17 @@ package com.beldemex.gangqin.ui.game.pianoblocks;
 
 import app.listener.PianoBlocksListener;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.bean.lzy.PianoBlocksBean;
 import com.beldemex.gangqin.ui.game.FallingNotes;
+import com.beldemex.gangqin.ui.game.FallingNotesGame;
 
 /**
  * Piano blocks: the song's notes come down in four lanes, chosen by pitch; touch each block in its
  * lane as it reaches the line. The listener gets the result when the song ends.
  */
-public class PianoBlocksGame extends ApplicationAdapter {
-    private final Engine engine;
-
+public class PianoBlocksGame extends FallingNotesGame<PianoBlocksGame.Engine> {
     public PianoBlocksGame(PianoBlocksListener listener) {
-        engine = new Engine(listener);
-    }
-
-    public Engine getEngine() {
-        return engine;
-    }
-
-    /** Starts the song selected in the shared view model. */
-    @Override
-    public void create() {
-        Gdx.input.setInputProcessor(engine);
-        engine.loadMidi(APP.instance.getOrCreateViewModel().getMidiPath().getValue());
-    }
-
-    @Override
-    public void render() {
-        engine.frame(Gdx.graphics.getDeltaTime());
+        super(new Engine(listener));
     }
 
     public static class Engine extends FallingNotes {
