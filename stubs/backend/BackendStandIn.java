@@ -48,6 +48,8 @@ public final class BackendStandIn {
     private static final Set<String> ordered = Collections.synchronizedSet(new HashSet<>());
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The djId given to each device id the app sent, so that one device keeps one identity. */
+    private static final Map<String, String> djIds = Collections.synchronizedMap(new HashMap<>());
     private static HttpServer server;
     private static int devices;
 
@@ -199,7 +201,9 @@ public final class BackendStandIn {
     private static Map<String, Object> startConfig(Map<String, String> request) {
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("appId", "standin-app");
-        config.put("djId", request.containsKey("djId") ? request.get("djId") : nextDjId());
+        String device = request.getOrDefault("deviceId", request.getOrDefault("androidId", ""));
+        config.put("djId", request.containsKey("djId") ? request.get("djId")
+                : device.isEmpty() ? nextDjId() : djIds.computeIfAbsent(device, d -> nextDjId()));
         config.put("custom", request.get("custom"));
         config.put("original", "0");
         config.put("currChannel", "0");

@@ -192,6 +192,10 @@ class APP : Application() {
     }
 
     fun currentProcessName(): String? {
+        // Since API 28 Android gives the process name itself; /proc is read only before that.
+        if (Build.VERSION.SDK_INT >= 28) {
+            Application.getProcessName()?.let { return it }
+        }
         try {
             // /proc/self/cmdline holds the process name followed by a NUL byte, so the read value
             // still needs trimming. If the file is empty, readLine returns null, assigning it to a

@@ -218,6 +218,7 @@ class SplashActivity : NewBaseActivity() {
         firstSplashShown = false
         splashAdLoaded = false
         AppConfig.permission.setSplashDone(false)
+        AppConfig.permission.setMainFlow(false)
         secondSplashShown = false
         convertInited = false
         status = 0

@@ -15,8 +15,8 @@ import java.net.NetworkInterface
  * The device identifiers that the install report sends, and the device-info steps of the start.
  */
 object DeviceIdUtil {
-    /** The login token kept on this device; "" when there is none. */
-    fun getDeviceToken(context: Context): String = UserPrefs.getToken()
+    /** This device's registration at the backend (the djId of the start config); "" before it has one. */
+    fun getDeviceToken(context: Context): String = UserPrefs.getDjId()
 
     @SuppressLint("HardwareIds")
     fun getDeviceId(context: Context): String =
