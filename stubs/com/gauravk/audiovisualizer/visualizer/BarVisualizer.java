@@ -29,7 +29,9 @@ public class BarVisualizer extends View {
     /** Starts capturing the waveform of the audio session (needs RECORD_AUDIO; throws if Android refuses). */
     public void setAudioSessionId(int audioSessionId) {
         visualizer = new Visualizer(audioSessionId);
-        visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
+        // Where the platform gives no range (as under Robolectric), Android's usual largest size.
+        int[] range = Visualizer.getCaptureSizeRange();
+        visualizer.setCaptureSize(range != null ? range[1] : 1024);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer v, byte[] bytes, int samplingRate) {

@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.beldemex.gangqin.testing.Backend;
 
@@ -25,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric as Android would: APP, then the launcher SplashActivity (or the
- * activity named by -Dscreen=...), with the backend stand-in running; it runs the looper for a
+ * activity named by -Dscreen=..., or a fragment so named, hosted in a plain activity), with the backend stand-in running; it runs the looper for a
  * few seconds, prints the view tree with its texts and saves target/screen.png.
  * Run: mvn -B test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=...]
  */
@@ -36,9 +40,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Backend.start();
-        String screen = System.getProperty("screen", SplashActivity.class.getName());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
-        Activity activity = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        Activity activity = open(System.getProperty("screen", SplashActivity.class.getName()));
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -64,6 +66,24 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("launched; screenshot: target/screen.png");
+    }
+
+    /** Starts the named activity, or hosts the named fragment in a plain activity. */
+    public static Activity open(String screen) throws Exception {
+        Class<?> type = Class.forName(screen);
+        if (Fragment.class.isAssignableFrom(type)) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (Fragment) type.getDeclaredConstructor().newInstance()).commitNow();
+            return host;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        // The screen turns to the orientation its manifest entry declares, as Android turns it.
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation
+                == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land");
+        }
+        return Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
     }
 
     private static void print(View view, String indent) {

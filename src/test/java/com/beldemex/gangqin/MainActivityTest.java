@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.beldemex.gangqin.testing.Backend;
 import com.beldemex.gangqin.ui.activity.CollectMusicActivity;
 import com.beldemex.gangqin.ui.activity.KINGVipActivity;
+import com.beldemex.gangqin.ui.activity.MusicScoreActivity;
 import com.beldemex.gangqin.ui.activity.PianoActivity;
 import com.beldemex.gangqin.utils.helper.UserPrefs;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,6 +89,35 @@ public class MainActivityTest {
         CollectMusicActivity favourites = Robolectric.buildActivity(CollectMusicActivity.class).setup().get();
         ListView list = favourites.findViewById(R.id.list);
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** Opens the score the intent names and gives the address of its first page. */
+    private static Object firstPage(Intent intent) throws Exception {
+        ListView pages = Robolectric.buildActivity(MusicScoreActivity.class, intent).setup().get().findViewById(R.id.viewPager);
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pages.getCount() > 0;
+        });
+        return pages.getItemAtPosition(0);
+    }
+
+    @Test
+    public void theHomeCardAndTheScoreTabOpenAScoreAtOneAddress() throws Exception {
+        Backend.logIn(PHONE);
+        MainActivity main = open();
+        clearStarted(main);
+        main.findViewById(R.id.mu2).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Object fromCard = firstPage(shadowOf(main).getNextStartedActivity());
+
+        main.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((ListView) main.findViewById(R.id.list)).getChildAt(1);
+        assertEquals("圆舞曲", ((TextView) row.findViewById(R.id.textView)).getText().toString());
+        row.performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(fromCard, firstPage(shadowOf(main).getNextStartedActivity()));
+        assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_0/s31/s_00.png", fromCard);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.beldemex.gangqin.AppConfig;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.adapter.fragmentpager.ImageListAdapter;
 import com.beldemex.gangqin.base.lzy.BaseActivity;
+import com.beldemex.gangqin.ui.viewmodel.SheetMusicCatalog;
 
 /**
  * Shows score pages one after another. Each successful load starts the next request, and the first
@@ -59,7 +60,7 @@ public class MusicScoreActivity extends BaseActivity {
         if (destroyed) return;
         // The score host is reached through the app's one base URL.
         String url = AppConfig.INSTANCE.url("https://scores.example/a_scores/paino/scores_"
-                + category + "/s" + index + "/s_"
+                + SheetMusicCatalog.getPieceGroup(scoreName) + "/s" + index + "/s_"
                 + String.format("%02d", pageIndex) + ".png");
         Log.d("TAG", url);
         Glide.with(this)

@@ -119,8 +119,7 @@ class PhonePay1WebViewActivity : BaseActivity() {
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val urlInterrupt = UserPrefs.getOrderResult()
-                // Without a result URL from the start config no page is the result page.
-                if (urlInterrupt.isNotEmpty() && url.contains(urlInterrupt)) {
+                if (url.contains(urlInterrupt)) {
 
                     val endTime = System.currentTimeMillis()
                     // Reaching the interrupt URL within about 4 seconds of opening is treated as abnormal

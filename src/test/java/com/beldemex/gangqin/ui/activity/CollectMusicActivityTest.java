@@ -74,8 +74,8 @@ public class CollectMusicActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return pages.getCount() == 3;
         });
-        assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_5/s17/s_00.png", pages.getItemAtPosition(0));
-        assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_5/s17/s_02.png", pages.getItemAtPosition(2));
+        assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_1/s17/s_00.png", pages.getItemAtPosition(0));
+        assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_1/s17/s_02.png", pages.getItemAtPosition(2));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, pages.getCount());

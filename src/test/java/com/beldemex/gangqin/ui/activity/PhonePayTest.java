@@ -19,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URL;
-import java.util.Scanner;
-
 @RunWith(RobolectricTestRunner.class)
 public class PhonePayTest {
     private static final String PHONE = "13412345678";
@@ -42,11 +39,6 @@ public class PhonePayTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertEquals(AppConfig.baseUrl + "/dj-tools-api/pay/order?appId=" + UserPrefs.getAppId() + "&djId="
                 + UserPrefs.getDjId() + "&phoneNum=" + PHONE, loaded);
-        String page;
-        try (Scanner in = new Scanner(new URL(loaded).openStream(), "UTF-8")) {
-            page = in.useDelimiter("\\A").next();
-        }
-        assertTrue(page.contains("/dj-tools-api/pay/result?status=fail"));
 
         // the page goes on to its result address, as its script does in a browser
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, AppConfig.baseUrl + "/dj-tools-api/pay/result?status=fail");

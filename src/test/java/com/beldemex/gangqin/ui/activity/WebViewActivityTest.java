@@ -17,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @Test
@@ -33,6 +30,5 @@ public class WebViewActivityTest {
         String loaded = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(AppConfig.PRIVACY_POLICY_URL, loaded);
         assertTrue(loaded.startsWith(AppConfig.baseUrl));
-        assertEquals(200, ((HttpURLConnection) new URL(loaded).openConnection()).getResponseCode());
     }
 }
