@@ -131,19 +131,20 @@ public final class BackendStandIn {
             case "vip/login/status":
                 return ok(Collections.singletonMap("loginStatus", loggedIn.contains(phone) ? "1" : "0"));
             case "vipShop/vipShopList": {
+                // type 0: the regular products; 2: the auto-renew (sign) product; 1: the tip; 3: the after-sales entry
+                Object[][] products = {{0, "月度会员", "30天", 30, 18.0}, {0, "季度会员", "90天", 90, 45.0},
+                        {0, "年度会员", "365天", 365, 128.0}, {2, "连续包月", "自动续费", 30, 15.0},
+                        {1, "温馨提示", "开通后立即生效", 0, 0.0}, {3, "售后服务", "如有问题请联系客服", 0, 0.0}};
                 List<Map<String, Object>> members = new ArrayList<>();
-                String[] names = {"月度会员", "季度会员", "年度会员"};
-                int[] days = {30, 90, 365};
-                double[] prices = {18, 45, 128};
-                for (int i = 0; i < names.length; i++) {
+                for (Object[] product : products) {
                     Map<String, Object> member = new LinkedHashMap<>();
-                    member.put("id", i + 1);
-                    member.put("type", 0);
-                    member.put("name", names[i]);
-                    member.put("description", days[i] + "天");
-                    member.put("durationDay", days[i]);
-                    member.put("currPrice", prices[i]);
-                    member.put("costPrice", prices[i] * 2);
+                    member.put("id", members.size() + 1);
+                    member.put("type", product[0]);
+                    member.put("name", product[1]);
+                    member.put("description", product[2]);
+                    member.put("durationDay", product[3]);
+                    member.put("currPrice", product[4]);
+                    member.put("costPrice", (double) product[4] * 2);
                     members.add(member);
                 }
                 return ok(members);

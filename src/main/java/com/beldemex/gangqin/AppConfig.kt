@@ -183,9 +183,9 @@ object AppConfig {
             @JvmStatic
             fun hasPermission() = permission.original
 
-            /** Nothing enables the Alipay auto-renew sign product yet. */
+            /** The Alipay auto-renew sign product is offered wherever the backend lists one to an unsigned user. */
             @JvmStatic
-            fun isSignEnabled() = false
+            fun isSignEnabled() = true
         }
     }
 }

@@ -72,6 +72,29 @@ public class KINGVipActivityTest {
     }
 
     @Test
+    public void theSignCardComesFirstAndItsSignFailingHereLeavesTheUserUnsignedAndNotVip() throws Exception {
+        assertEquals("连续包月", ((TextView) vip.findViewById(R.id.txt_1_1)).getText().toString());
+        vip.findViewById(R.id.price_1).performClick();
+        payWithTheAgreement();
+        // the app reports the Alipay SDK's answer to its sign call (Alipay cannot sign here)
+        String answered = "\"type\":\"签约页面曝光后\",\"djId\":\"" + UserPrefs.getDjId() + "\"";
+        Backend.run(() -> BackendStandIn.events.stream().anyMatch(e -> e.contains(answered)));
+        assertFalse(UserPrefs.isSigned());
+        assertFalse(UserPrefs.getIsVip());
+        assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignedUserGetsNoSignCard() throws Exception {
+        controller.destroy();
+        UserPrefs.setSigned(true);
+        controller = Robolectric.buildActivity(KINGVipActivity.class, vip.getIntent()).setup();
+        KINGVipActivity signed = controller.get();
+        Backend.await(() -> ((TextView) signed.findViewById(R.id.txt_1_1)).getText().length() > 0);
+        assertEquals("月度会员", ((TextView) signed.findViewById(R.id.txt_1_1)).getText().toString());
+    }
+
+    @Test
     public void aPaidOrderRefreshesVipAndMovesOnToTheMainScreen() throws Exception {
         BackendStandIn.paid = true;
         int requests = AliPayHelper.getDebugLog().split("AliPay requested").length;
