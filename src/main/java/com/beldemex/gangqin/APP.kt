@@ -201,7 +201,7 @@ class APP : Application() {
             // still needs trimming. If the file is empty, readLine returns null, assigning it to a
             // non-null String throws, and the method returns "".
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
-            val processName: String = reader.readLine()
+            val processName: String = reader.use { it.readLine() }
 
             // 去掉首尾的空白和控制字符
             var len = processName.length - 1

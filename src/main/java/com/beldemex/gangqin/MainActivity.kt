@@ -359,8 +359,8 @@ class MainActivity :
     }
 
     private fun linkAgreementTarget(spannableString: SpannableString, target: String) {
-        // Offsets come from AGREEMENT_TEXT, and a target not found there gets no span.
-        val startIndex = AGREEMENT_TEXT.indexOf(target, startIndex = 0, ignoreCase = false)
+        // Offsets come from the shown text, and a target not found there gets no span.
+        val startIndex = spannableString.indexOf(target, startIndex = 0, ignoreCase = false)
         if (startIndex < 0) return
         val endIndex = startIndex + target.length
 

@@ -33,7 +33,7 @@ class RollingNumberView @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         // Animates the remaining digits closing the gap when the leading one is removed.
         val layoutTransition = LayoutTransition().apply {
-            setDuration(LayoutTransition.CHANGING, EXIT_DURATION_MS)
+            setDuration(LayoutTransition.CHANGE_DISAPPEARING, EXIT_DURATION_MS)
             enableTransitionType(LayoutTransition.CHANGING)
             setAnimateParentHierarchy(false)
         }

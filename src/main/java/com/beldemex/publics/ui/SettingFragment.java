@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.hjq.toast.ToastUtils;
+import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.AppConfig;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.bean.dj.UserInfoWXBean;
@@ -121,7 +122,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // that window pushes the count past 5, so the dialog opens and the count starts again
             // from 0.
             stat = stat + 1;
-            Log.i("countDownTimerstat", "${stat}");
+            Log.i("countDownTimerstat", String.valueOf(stat));
             if (stat == 1) {
                 //点击事件开始计时
                 countDownTimer.start();
@@ -152,7 +153,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         public void onFinish() {
             //计时结束之后次数清0
             stat = 0;
-            Log.i("countDownTimerstat", "${stat}");
+            Log.i("countDownTimerstat", String.valueOf(stat));
         }
     };
 
@@ -302,7 +303,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             ApiRequestUtil.instance.logBuryingPoint(
                                     "取号异常", "", "一键登录页", "取号异常"
                             );
-                            AnalyticsTracker.trackEvent(requireActivity(), "ticket_retrieval_error");
+                            AnalyticsTracker.trackEvent(APP.instance, "ticket_retrieval_error");
                         }
                         EventBus.getDefault().post(new LoginEvent(1, ""));
                     }

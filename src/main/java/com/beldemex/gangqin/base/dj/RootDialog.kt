@@ -17,7 +17,7 @@ import com.beldemex.gangqin.R
 abstract class RootDialog : DialogFragment() {
     /**
      * Set before the dialog exists, so repeated showDialog calls add only one fragment until
-     * onDismiss clears it.
+     * onDismiss, or a show that throws, clears it.
      */
     private var showRequested: Boolean = false
     private var dismissListener: java.lang.Runnable?=null
@@ -46,7 +46,7 @@ abstract class RootDialog : DialogFragment() {
             // The class name is the fragment tag.
             show(fm, this.javaClass.canonicalName)
         } catch (e: Exception) {
-            //do nothing.
+            showRequested = false
         }
     }
 

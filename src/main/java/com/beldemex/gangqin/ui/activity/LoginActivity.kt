@@ -254,7 +254,7 @@ class LoginActivity : AppCompatActivity() {
     fun isValidPhone(tel: String?): Boolean {
         // Matches 11 digits: a leading 1, one digit from the set, then nine more. For example,
         // 13812345678 matches and 12812345678 does not.
-        return Pattern.compile("^[1][3,4,5,7,8,9][0-9]{9}$").matcher(tel).matches()
+        return Pattern.compile("^[1][345789][0-9]{9}$").matcher(tel).matches()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -532,7 +532,7 @@ class LoginActivity : AppCompatActivity() {
                         UserPrefs.setUserPhone(phoneNumber)
                         UserPrefs.setSavedPhone(phoneNumber)
 
-                        Log.i("lzyapiapi", "phonenum:" + resp.data as String)
+                        Log.i("lzyapiapi", "phonenum:" + resp.data)
                         Toast.makeText(
                             this@LoginActivity,
                             "登录成功！", Toast.LENGTH_SHORT
@@ -603,6 +603,11 @@ class LoginActivity : AppCompatActivity() {
         )
         navigateAfterLogin()
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -22,5 +22,7 @@ class PayOrderCallback(
         }
     }
 
-    override fun onFault() {}
+    override fun onFault() {
+        dialog.dismiss()
+    }
 }

@@ -138,7 +138,7 @@ public class DateUtils {
     public static String formatSecondsPart(int duration) {
         int sconds = duration / 1000;
         int second = sconds % 60;
-        if (second == 0) {
+        if (sconds == 0) {
             second = 1;
         }
         return second < 10 ? "" + second : "" + second;

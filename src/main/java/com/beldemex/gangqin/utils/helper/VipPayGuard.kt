@@ -125,8 +125,8 @@ object VipPayGuard {
     }
 
     fun ensureLoggedIn(context: Context, paySource: String = "", pageSource: String? = null, callBack: () -> Unit) {
-        // 已登录时不执行回调
-        if (UserPrefs.getIsLogin()) {
+        // 未登录时不执行回调
+        if (!UserPrefs.getIsLogin()) {
             Handler(Looper.getMainLooper()).post { }
             return
         }

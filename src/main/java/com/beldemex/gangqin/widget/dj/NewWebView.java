@@ -28,6 +28,9 @@ public class NewWebView extends WebView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener == null) {
+            return;
+        }
         // bottom reached when the scaled content height matches the visible bottom edge
         if (Math.abs(getContentHeight() * getScale() - (getHeight() + getScrollY())) < 1.0f) {
             scrollListener.onBottom(l, t, oldl, oldt);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.testing.Backend;
 import com.beldemex.gangqin.utils.helper.UserPrefs;
+import com.beldemex.gangqin.utils.helper.VipPayGuard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendStandIn;
 
@@ -71,5 +74,16 @@ public class LoginActivityTest {
         assertTrue(UserPrefs.getIsLogin());
         assertEquals(PHONE, UserPrefs.getUserPhone());
         assertFalse(UserPrefs.getIsVip());
+    }
+
+    @Test
+    public void theLoginGuardRunsTheActionOfALoggedInUser() throws Exception {
+        Backend.logIn(PHONE);
+        AtomicBoolean ran = new AtomicBoolean();
+        VipPayGuard.INSTANCE.ensureLoggedIn(login, "", null, () -> {
+            ran.set(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        Backend.await(ran::get);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.ActivityPhoneBrowserBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhonePayTest {
@@ -45,5 +48,13 @@ public class PhonePayTest {
         Backend.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(KINGVipActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void thePayPageWebViewScrollsBeforeAnyListenerIsSet() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView web = ActivityPhoneBrowserBinding.inflate(host.getLayoutInflater()).webView;
+        web.scrollTo(0, 10);
+        assertEquals(10, web.getScrollY());
     }
 }

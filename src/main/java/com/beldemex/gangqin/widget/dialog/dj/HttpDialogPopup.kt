@@ -22,7 +22,7 @@ class HttpDialogPopup(context: Context) : CenterPopupView(context) {
         // 2. 创建旋转动画
         animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f)
         animator.duration = duration
-        // Repeats without end; only stopRotation, called from onDestroy, halts it.
+        // Repeats without end; only stopRotation, called from onDismiss and onDestroy, halts it.
         animator.repeatCount = ObjectAnimator.INFINITE
 
         // 3. 匀速（防止忽快忽慢）
@@ -55,6 +55,7 @@ class HttpDialogPopup(context: Context) : CenterPopupView(context) {
 
     override fun onDismiss() {
         super.onDismiss()
+        stopRotation()
     }
 
     override fun onShow() {

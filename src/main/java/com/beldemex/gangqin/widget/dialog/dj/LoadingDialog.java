@@ -73,8 +73,10 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
         show();
     }
 
-    public static void showLoading(Activity activity, DialogCallBack callBack) {
-        new LoadingDialog(activity, callBack).showDialog();
+    public static LoadingDialog showLoading(Activity activity, DialogCallBack callBack) {
+        LoadingDialog dialog = new LoadingDialog(activity, callBack);
+        dialog.showDialog();
+        return dialog;
     }
 
     @Override
