@@ -52,7 +52,8 @@ public class RhythmPattern {
         try {
             this.context = context;
             this.meters = meters;
-            this.bpm = bpm;
+            // 0 is taken as 20, as setBpm does.
+            this.bpm = bpm == 0 ? 20 : bpm;
             this.currentIndex = 0;
             this.secondaryIndex = 0;
             this.beatPlayer = new SoundBank(context);
@@ -61,8 +62,7 @@ public class RhythmPattern {
             this.patternIndex = patternIndex;
             this.tickPlayer = new SoundBank(context);
             this.strongPlayer = new SoundBank(context);
-            // Example: 120 bpm gives 500 ms per beat. A bpm of 0 throws here, and the catch below
-            // swallows it, so the fields set after this line stay unset.
+            // Example: 120 bpm gives 500 ms per beat.
             beatIntervalMs = 60_000 / this.bpm; // 计算每拍的毫秒数
             this.levelSounds = new ArrayList<>();
             this.subdivisionSounds = new ArrayList<>();
@@ -454,9 +454,10 @@ public class RhythmPattern {
      */
     public void cancel() {
         running = false;
-        // Under the executor's default policy, pending delayed tasks still run once. Their own
-        // reschedule is then rejected, which ends each loop.
-        scheduler.shutdown(); // Cancel the periodic beat playback
+        playing = false;
+        // Pending delayed tasks are dropped: run once more, a loop would reschedule itself into
+        // the pool of a start that follows at once.
+        scheduler.shutdownNow(); // Cancel the periodic beat playback
     }
 
     /**
@@ -471,6 +472,7 @@ public class RhythmPattern {
         // The parameter is read as beats per minute: 120 gives 500 ms per row. A value of 0 throws
         // here.
         int intervalMs1 = 60_000 / intervalMs;
+        scheduler.shutdown();
         scheduler = Executors.newScheduledThreadPool(4);
         currentIndex = 0;
         // The click actions play clickSound, so it must be loaded before the row thread starts.

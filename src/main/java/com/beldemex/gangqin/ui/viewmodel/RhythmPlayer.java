@@ -26,6 +26,7 @@ public class RhythmPlayer {
      * shut-down executor rejects new tasks.
      */
     ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    Thread thread;
     public RhythmPlayer(int accentResId, int soundResId, Context context) {
         this.context=context;
         soundBank = new SoundBank(context);
@@ -72,9 +73,8 @@ public class RhythmPlayer {
                 APP.instance.getOrCreateViewModel().getTempo().postValue(beatIndex);
                 beatIndex++;
                 // Fits the whole sequence into four beats. At 120 bpm the delay is 500 ms, so 8
-                // entries give 500/2 = 250 ms each. Fewer than 4 entries makes the divisor 0 and
-                // throws. A size of 6 divides by 1 and gives 500 ms.
-                int spacedDelay=delay/(sequence.size()/4);
+                // entries give 500*4/8 = 250 ms each, and 6 entries give 333 ms.
+                int spacedDelay=delay*4/sequence.size();
 
                 try {
                     if (beat == 1&&isSound) {
@@ -107,6 +107,9 @@ public class RhythmPlayer {
         if (scheduler!=null&&!scheduler.isShutdown()){
             scheduler.shutdownNow();
         }
+        if (thread != null) {
+            thread.interrupt();
+        }
 
     }
 
@@ -114,12 +117,13 @@ public class RhythmPlayer {
         // bpm must be positive, since 0 throws ArithmeticException. Integer division truncates:
         // 100 gives 600 ms and 90 gives 666 ms.
         int delay = 60000 / bpm; // 计算每个节拍的延迟，单位为毫秒
+        stop();
         scheduler = Executors.newScheduledThreadPool(4);
         Runnable[] runnables = new Runnable[]{this::playBeatSound, this::playAccentSound};
         // Reset so the tempo posts count from 0 on every run.
         beatIndex=0;
 
-        Thread thread = new Thread(() -> playBeatSequence(sequence, isSound,runnables, delay));
+        thread = new Thread(() -> playBeatSequence(sequence, isSound,runnables, delay));
         thread.start();
 
     }
@@ -127,10 +131,11 @@ public class RhythmPlayer {
 
     public void startSpacedSequence(List<Integer> sequence, int bpm, boolean isSound) {
         int delay = 60000 / bpm; // 计算每个节拍的延迟，单位为毫秒
+        stop();
         scheduler = Executors.newScheduledThreadPool(4); // 创建一个具有四个线程的线程池
         Runnable[] runnables = new Runnable[]{this::playBeatSound, this::playAccentSound};
         beatIndex=0;
-        Thread thread = new Thread(() -> playSpacedSequence(sequence, delay,isSound, runnables));
+        thread = new Thread(() -> playSpacedSequence(sequence, delay,isSound, runnables));
         thread.start();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,18 +17,24 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.ui.fragment.beat.MainOneFragment;
+import com.beldemex.gangqin.ui.fragment.beat.MainTowFragment;
+import com.beldemex.gangqin.ui.viewmodel.MeterHelper;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
+import com.beldemex.gangqin.ui.viewmodel.RhythmPlayer;
 import com.beldemex.gangqin.widget.lzy.SoundBank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -116,7 +124,8 @@ public class BeatActivityTest {
 
     @Test
     public void thePopupSetsBeatsPerBarAndThePattern() {
-        View page = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get());
+        BeatActivity activity = Robolectric.buildActivity(BeatActivity.class).setup().get();
+        View page = pageOne(activity);
         page.findViewById(R.id.linearLayout2).performClick();
         idle();
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -136,17 +145,91 @@ public class BeatActivityTest {
         RecyclerView bars = page.findViewById(R.id.recyclerView);
         assertEquals(6, bars.getChildCount());
         assertEquals("6/1", ((TextView) page.findViewById(R.id.beat_count)).getText().toString());
+        assertEquals("6/1", ((TextView) page(activity, MainTowFragment.class).findViewById(R.id.beat_count)).getText().toString());
         assertEquals(R.mipmap.xifen1_4_white, iconOf(page.findViewById(R.id.images)));
     }
 
+    @Test
+    public void stoppingAndStartingAtOncePlaysOneBeatPerInterval() throws Exception {
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
+        View start = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get()).findViewById(R.id.start);
+        APP.instance.getOrCreateViewModel().getBpm().setValue(400); // 150 ms a beat
+        start.performClick();
+        Thread.sleep(400);
+        start.performClick();
+        start.performClick();
+        played.clear();
+        Thread.sleep(1500);
+        start.performClick();
+        // ten beats; a loop left from the first run would double them
+        assertTrue(played.size() + " beats", played.size() < 15);
+    }
+
+    @Test
+    public void theRecordButtonStopsARecordingKeptThroughARecreatedScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<BeatActivity> screen = Robolectric.buildActivity(BeatActivity.class).setup();
+        pageOne(screen.get()).findViewById(R.id.l3).performClick();
+        screen.recreate();
+        View page = pageOne(screen.get());
+        assertEquals(R.mipmap.home_icon_record_ing, iconOf(page.findViewById(R.id.mic)));
+        page.findViewById(R.id.l3).performClick();
+        assertEquals(Boolean.FALSE, APP.instance.getOrCreateViewModel().recordingState().getValue());
+        assertEquals(R.mipmap.home_icon_record1_white, iconOf(page.findViewById(R.id.mic)));
+    }
+
+    @Test
+    public void rhythmPatternTakesBpm0As20AndCancelEndsItsRowPlayback() throws Exception {
+        RhythmPattern pattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(4), 0, 0);
+        pattern.startScheduler();
+        pattern.cancel();
+
+        MutableLiveData<Integer> row = APP.instance.getOrCreateViewModel().getBeatPosition();
+        pattern.startPlayback(Arrays.asList(new Integer[]{1}, new Integer[]{0, 1}), 6000); // 10 ms a row
+        Thread.sleep(50);
+        pattern.cancel();
+        Thread.sleep(50);
+        idle();
+        row.setValue(-5);
+        Thread.sleep(100);
+        idle();
+        assertEquals(-5, (int) row.getValue());
+    }
+
+    @Test
+    public void rhythmPlayerSpacesShortSequencesAndStopsWhenAsked() throws Exception {
+        MutableLiveData<Integer> tempo = APP.instance.getOrCreateViewModel().getTempo();
+        RhythmPlayer player = new RhythmPlayer(R.raw.a_e3_big, R.raw.a_e1, APP.instance);
+        // two entries in four beats of 10 ms: 20 ms apart
+        player.startSpacedSequence(Arrays.asList(1, 2), 6000, true);
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, (int) tempo.getValue());
+
+        player.startSequence(Collections.nCopies(100, 0), 600, false); // silent, 100 ms a beat
+        Thread.sleep(150);
+        player.stop();
+        Thread.sleep(50);
+        idle();
+        tempo.setValue(-5);
+        Thread.sleep(300);
+        idle();
+        assertEquals(-5, (int) tempo.getValue());
+    }
+
     private static View pageOne(BeatActivity activity) {
+        return page(activity, MainOneFragment.class);
+    }
+
+    private static View page(BeatActivity activity, Class<? extends Fragment> page) {
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainOneFragment) {
+            if (page.isInstance(f)) {
                 return f.requireView();
             }
         }
-        throw new AssertionError("no MainOneFragment");
+        throw new AssertionError("no " + page.getSimpleName());
     }
 
     private static int highlightedBar(RecyclerView bars) {

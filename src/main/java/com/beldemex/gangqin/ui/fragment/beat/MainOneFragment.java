@@ -154,6 +154,9 @@ public   class MainOneFragment extends Fragment {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
+        if (soundPool != null) {
+            soundPool.release();
+        }
         // Allows up to 10 overlapping streams, so fast knob ticks can play over each other.
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(10)  // 最大并发音频流
@@ -339,9 +342,9 @@ public   class MainOneFragment extends Fragment {
         });
 
 
-        // Recording is reset to false on every view creation before it is observed, so the mic
-        // icon starts idle.
-        APP.instance.getOrCreateViewModel().recordingState().setValue(false);
+        // A recording left running keeps its state when the view is created again; an unset state
+        // becomes false before it is observed, so the mic icon starts idle.
+        APP.instance.getOrCreateViewModel().recordingState().setValue(Boolean.TRUE.equals(APP.instance.getOrCreateViewModel().recordingState().getValue()));
 
 
         APP.instance.getOrCreateViewModel().recordingState().observe(getViewLifecycleOwner(),new Observer<Boolean>(){

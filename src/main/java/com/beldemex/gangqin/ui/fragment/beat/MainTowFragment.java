@@ -357,6 +357,15 @@ APP.instance.getOrCreateViewModel().gaugeLive.observe(getViewLifecycleOwner(),ne
         });
 
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The playing observer starts the swing again on the next view.
+        if (loopAnimator != null) {
+            loopAnimator.cancel();
+            loopAnimator = null;
+        }
+    }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
