@@ -432,8 +432,7 @@ public class RhythmPattern {
 
     public void setPatternIndex(int patternIndex) {
         this.patternIndex = patternIndex;
-        // Stops playback without restarting it. The new index is used by the next startScheduler
-        // call.
+        // A running playback is stopped and started again, so it goes on with the new index.
         if (running) {
             // 停止当前的调度，最多等待 2 秒
             running = false;
@@ -446,6 +445,7 @@ public class RhythmPattern {
                 scheduler.shutdownNow();
                 Thread.currentThread().interrupt();
             }
+            startScheduler();
         }
     }
 

@@ -167,6 +167,20 @@ public class BeatActivityTest {
     }
 
     @Test
+    public void aPatternPickedWhilePlayingKeepsTheBeatGoing() throws Exception {
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
+        View start = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get()).findViewById(R.id.start);
+        APP.instance.getOrCreateViewModel().getBpm().setValue(400);
+        start.performClick();
+        APP.instance.getOrCreateViewModel().getNote().setValue(3); // as a tap on the bottom bar's fourth pattern
+        played.clear();
+        Thread.sleep(600);
+        start.performClick();
+        assertTrue(played.size() > 0);
+    }
+
+    @Test
     public void theRecordButtonStopsARecordingKeptThroughARecreatedScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<BeatActivity> screen = Robolectric.buildActivity(BeatActivity.class).setup();
