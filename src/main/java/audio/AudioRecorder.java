@@ -36,6 +36,11 @@ public class AudioRecorder {
                 saveRecording(fileName);
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                // A failed stop still frees the microphone.
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
@@ -93,8 +98,8 @@ public class AudioRecorder {
             // MediaRecorder requires source, then format, then encoder, then output file, then
             // prepare before start.
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 
             // Every call uses the same path, so a new recording overwrites an unsaved one.
             tempFilePath = appContext.getExternalCacheDir().getAbsolutePath() + "/temp_recording.m4a";

@@ -183,6 +183,8 @@ public class MidiInfoDb extends SQLiteOpenHelper {
                 midiInfoBeans.add(new MidiInfoBean(name, path, duration, level, id));
             } while (cursor.moveToNext());
             cursor.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         db.close();
         return midiInfoBeans;

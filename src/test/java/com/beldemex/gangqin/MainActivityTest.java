@@ -2,10 +2,13 @@ package com.beldemex.gangqin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +66,29 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(R.id.navigation_tab3, nav.getSelectedItemId());
+    }
+
+    @Test
+    public void aTabEventSwitchesToTheRecordingsOnceAndALaterViewStaysHome() {
+        APP.instance.getOrCreateViewModel().getTabEvent().setValue(2); // as the piano's switch button leaves it
+        assertEquals(1, ((ViewPager) open().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(0, ((ViewPager) open().findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void recordPermissionGrantedAfterTheUserLeftStartsNothing() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.luzhi).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        clearStarted(main);
+        controller.pause().stop().destroy();
+        shadowOf(Backend.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -102,7 +130,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHomeCardAndTheScoreTabOpenAScoreAtOneAddress() throws Exception {
+    public void theHomeCardTheScoreTabAndTheFavouritesOpenAScoreAtOneAddress() throws Exception {
         Backend.logIn(PHONE);
         MainActivity main = open();
         clearStarted(main);
@@ -118,6 +146,11 @@ public class MainActivityTest {
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(fromCard, firstPage(shadowOf(main).getNextStartedActivity()));
         assertEquals(AppConfig.baseUrl + "/a_scores/paino/scores_0/s31/s_00.png", fromCard);
+
+        main.findViewById(R.id.h5).performClick(); // the card's heart
+        CollectMusicActivity favourites = Robolectric.buildActivity(CollectMusicActivity.class).setup().get();
+        ((ListView) favourites.findViewById(R.id.list)).getChildAt(0).performClick();
+        assertEquals(fromCard, firstPage(shadowOf(favourites).getNextStartedActivity()));
     }
 
     @Test

@@ -283,6 +283,8 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The driver is shared by the process, so it must not keep this activity as its listener.
+        midiDriver.setOnMidiStartListener(null);
         if (isRecording){
             // A recording that was never confirmed with a name is stopped, which frees the
             // microphone (a null name saves nothing), and deleted rather than kept.

@@ -234,10 +234,10 @@ public class PianoBlocksActivity extends AndroidApplication {
                         if (songBean.getName().equals(songName)) {
                             db.insertMidiInfo(songBean);
                             selectedMidi = songBean; // 记录已点赞的歌曲
+                            binding.recordImage.setImageResource(R.mipmap.sc_s);
                             break;
                         }
                     }
-                    binding.recordImage.setImageResource(R.mipmap.sc_s);
                 } else {
                     // Looks up the stored row again to get its database id for deletion.
                     MidiInfoBean songBean = db.findByName(songName);//这里查询好，如果不为null就删除

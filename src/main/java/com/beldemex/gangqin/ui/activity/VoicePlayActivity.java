@@ -66,7 +66,7 @@ public class VoicePlayActivity extends BaseActivity {
         float progressScale = (float) MAX_PROGRESS / (float) data.getDuration();
 
         // Always starts from the beginning; currentPosition is still 0 at this point.
-        AudioPlayer.getInstance().prepare(data, 0);// 初始化的时候progress还未更新
+        AudioPlayer.getInstance().prepareAndPlay(data, 0);// 初始化的时候progress还未更新
 
         // 初始化进度条
         binding.progressBar.setMax(MAX_PROGRESS);
@@ -134,7 +134,7 @@ public class VoicePlayActivity extends BaseActivity {
                     AudioPlayer.getInstance().resume();
                 } else {
                     Log.d("TAG", "开始");
-                    AudioPlayer.getInstance().prepare(data, (int) currentPosition);
+                    AudioPlayer.getInstance().prepareAndPlay(data, (int) currentPosition);
                 }
 
             }
@@ -291,7 +291,8 @@ public class VoicePlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the redraw loop while not visible; a pending session bind is cancelled too.
+        // Stops the redraw loop while not visible; a pending session bind is cancelled too and
+        // posted again in onResume.
         handler.removeCallbacks(visualizerRunnable);
         if (audioSessionRunnable != null) {
             handler.removeCallbacks(audioSessionRunnable);
@@ -302,5 +303,8 @@ public class VoicePlayActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         handler.post(visualizerRunnable);
+        if (audioSessionRunnable != null) {
+            handler.post(audioSessionRunnable);
+        }
     }
 }

@@ -25,8 +25,8 @@ public class LevelListFragment extends Fragment {
 
 
     /**
-     * The system uses this constructor when it recreates the fragment, so level then keeps its
-     * default of 0.
+     * The system uses this constructor when it recreates the fragment; level then comes back from
+     * the arguments that the other constructor set.
      */
     public LevelListFragment() {
         // Required empty public constructor
@@ -34,6 +34,9 @@ public class LevelListFragment extends Fragment {
 
     public LevelListFragment(int level) {
         this.level = level;
+        Bundle args = new Bundle();
+        args.putInt("level", level);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,6 +56,9 @@ public class LevelListFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            level = getArguments().getInt("level");
+        }
         // The adapter receives both the level's pieces and the level itself.
         adapter = new ScoreListAdapter(getContext(), new SheetMusicCatalog().getPiecesBySource(level),level);
         binding.recyclerView.setAdapter(adapter);

@@ -454,11 +454,13 @@ public class MainFragment extends Fragment implements MidiEventListener {
         });
 
         // The observer is tied to the view lifecycle, so it is removed in onDestroyView and added
-        // again for each new view. LiveData gives its latest value to a new observer, so a
-        // recreated view can switch tabs again.
+        // again for each new view. LiveData gives its latest value to a new observer, so an event
+        // is cleared once handled and a recreated view does not switch tabs again.
         APP.instance.getOrCreateViewModel().getTabEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer tab) {
+                if (tab == null) return;
+                APP.instance.getOrCreateViewModel().getTabEvent().setValue(null);
                 // 收到事件时切换到索引为1的Tab
                 ((MainActivity)getActivity()).selectTab(1);
             }

@@ -176,7 +176,7 @@ public class MainTowFragment extends Fragment {
                         // Each denial overwrites the stored flag. When it is true the system
                         // dialog will not appear again, so the user is sent to settings instead.
                         UserPrefs.putBoolean("doNotAskAgain", doNotAskAgain);
-                        if (doNotAskAgain) {
+                        if (doNotAskAgain && getContext() != null) {
                             Toast.makeText(getContext(), "您已拒绝该权限，请前往设置授权", Toast.LENGTH_SHORT).show();
                         }
                         // 隐藏权限说明弹窗
@@ -216,8 +216,9 @@ public class MainTowFragment extends Fragment {
      * @param action 校验通过后要执行的代码
      */
     private void checkConsentThen(Runnable action) {
-        // requireContext throws IllegalStateException if the fragment is detached. The permission
-        // callback can arrive after the user has left the page.
+        // The permission callback can arrive after the user has left the page; a detached
+        // fragment then does nothing.
+        if (!isAdded()) return;
         VipPayGuard.INSTANCE.payWithLoginCheck(
                 requireContext(),
                 "",

@@ -18,6 +18,7 @@ public class AudioPlayer {
     public RecordingFile recording;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean prepared = false;
+    private boolean playWhenPrepared = false;
     private int seekPosition = 0;
     private final CopyOnWriteArrayList<PlaybackListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -58,7 +59,8 @@ public class AudioPlayer {
 
     /**
      * Runs once prepareAsync finishes. Setting prepared here lets seekTo, resume and
-     * getCurrentPosition take effect.
+     * getCurrentPosition take effect. Playback starts only after prepareAndPlay; after prepare it
+     * waits for resume.
      */
     private void handlePrepared(MediaPlayer mp) {
         prepared = true;
@@ -66,8 +68,10 @@ public class AudioPlayer {
         if (seekPosition > 0) {
             mp.seekTo(seekPosition);
         }
-        mp.start();
-        startProgressUpdates();
+        if (playWhenPrepared) {
+            mp.start();
+            startProgressUpdates();
+        }
         notifyPrepared();
     }
 
@@ -101,6 +105,8 @@ public class AudioPlayer {
             }
             this.recording = recording;
             this.seekPosition = position;
+            this.prepared = false;
+            this.playWhenPrepared = true;
 
             // reset puts the player back to idle, the only state where setDataSource is allowed.
             mediaPlayer.reset();
@@ -118,6 +124,8 @@ public class AudioPlayer {
             }
             this.recording = recording;
             this.seekPosition = position;
+            this.prepared = false;
+            this.playWhenPrepared = false;
 
             mediaPlayer.reset();
             mediaPlayer.setDataSource(recording.getFilePath());

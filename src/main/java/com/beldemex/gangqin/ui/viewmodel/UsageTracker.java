@@ -59,7 +59,8 @@ public class UsageTracker {
      * 获取今日使用时间
      */
     public String getTodayUseTime() {
-       return formatDuration( prefs.getLong(TODAY_USE_TIME, 0));
+       // The stored time belongs to the stored date; on any other day nothing has been used yet.
+       return formatDuration(getTodayDate().equals(getLastUseDate()) ? prefs.getLong(TODAY_USE_TIME, 0) : 0);
     }
 
     public String getLastUseDate() {

@@ -38,8 +38,8 @@ public class AudioRecorder {
         if (recorder != null) {
             try {
                 // stop() throws RuntimeException when no audio was captured, for example when
-                // called right after start. The catch then skips release and the save, recorder
-                // stays set, and the cleanup in the next start() releases it.
+                // called right after start. The catch then skips the save and releases the
+                // recorder, which frees the microphone.
                 recorder.stop();
                 recorder.release();
                 recorder = null;
@@ -54,6 +54,10 @@ public class AudioRecorder {
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
@@ -87,8 +91,8 @@ public class AudioRecorder {
             // MediaRecorder needs this order: source, output format, encoder, output file, then
             // prepare and start. Any other order throws IllegalStateException.
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             // Every take overwrites the same temp file, so a take must be saved before the next
             // start().
             tempPath = appContext.getExternalCacheDir().getAbsolutePath() + "/temp_recording.m4a";

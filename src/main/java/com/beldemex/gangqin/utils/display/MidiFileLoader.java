@@ -73,8 +73,10 @@ public class MidiFileLoader {
                         String filenameWithoutExtension = fileName.substring(0, fileName.lastIndexOf("."));
                         // A read or parse error ends the whole loop through the outer catch. The
                         // list then holds only files listed before the failing one.
-                        InputStream is = mgr.open(filePath);
-                        MidiFile midi = new MidiFile(is);
+                        MidiFile midi;
+                        try (InputStream is = mgr.open(filePath)) {
+                            midi = new MidiFile(is);
+                        }
 
                         long duration = computeDurationMs(midi);
                         int complexity = estimateComplexity(midi);
@@ -87,7 +89,6 @@ public class MidiFileLoader {
                         );
 
                         list.add(bean);
-                        is.close();
                     }
                 }
             }

@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.beldemex.gangqin.AppConfig;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.testing.Backend;
+import com.beldemex.gangqin.ui.fragment.LevelListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -79,6 +83,15 @@ public class CollectMusicActivityTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, pages.getCount());
+    }
+
+    @Test
+    public void aLevelListKeepsItsLevelWhenTheSystemRecreatesIt() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LevelListFragment(1)).commitNow();
+        host.recreate();
+        ListView pieces = host.get().findViewById(R.id.recyclerView);
+        assertEquals(43, pieces.getCount()); // level 1's list; level 0 has 30
     }
 
     @Test

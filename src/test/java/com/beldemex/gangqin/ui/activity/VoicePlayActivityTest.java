@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.adapter.fragmentpager.RecordingAdapter;
+import com.beldemex.gangqin.bean.lzy.RecordingFile;
 import com.beldemex.gangqin.ui.viewmodel.AudioPlayer;
 import com.beldemex.gangqin.utils.display.AudioRecorder;
 
@@ -93,5 +94,17 @@ public class VoicePlayActivityTest {
         idleFor(1000);
         assertTrue(AudioPlayer.getInstance().isPlaying());
         assertEquals("00:08", text(player, R.id.txt_progress));
+    }
+
+    @Test
+    public void aPreparedRecordingWaitsForResume() throws Exception {
+        File file = new File(Robolectric.buildActivity(Activity.class).get().getExternalFilesDir("recordings"), "a.m4a");
+        Files.write(file.toPath(), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        AudioPlayer.getInstance().prepare(new RecordingFile("a.m4a", file.getPath(), 0, "", 10000), 0);
+        idleFor(1000);
+        assertFalse(AudioPlayer.getInstance().isPlaying());
+        AudioPlayer.getInstance().resume();
+        assertTrue(AudioPlayer.getInstance().isPlaying());
     }
 }
