@@ -46,6 +46,10 @@ public class MusicScoreActivity extends BaseActivity {
         index = intent.getIntExtra("index", 0);
         // Each missing extra counts as 0.
         category = intent.getIntExtra("a", 0);
+        // A piece of the mixed list names its own group; any other piece is in the caller's list.
+        if (SheetMusicCatalog.getPieceGroup(scoreName) >= 0) {
+            category = SheetMusicCatalog.getPieceGroup(scoreName);
+        }
         initToolbar(R.id.toolbar_answer, R.id.title_answer, scoreName);
 
         adapter = new ImageListAdapter(this);
@@ -60,7 +64,7 @@ public class MusicScoreActivity extends BaseActivity {
         if (destroyed) return;
         // The score host is reached through the app's one base URL.
         String url = AppConfig.INSTANCE.url("https://scores.example/a_scores/paino/scores_"
-                + SheetMusicCatalog.getPieceGroup(scoreName) + "/s" + index + "/s_"
+                + category + "/s" + index + "/s_"
                 + String.format("%02d", pageIndex) + ".png");
         Log.d("TAG", url);
         Glide.with(this)

@@ -3,6 +3,7 @@ package com.beldemex.gangqin.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,12 +87,23 @@ public class CollectMusicActivityTest {
     }
 
     @Test
-    public void aLevelListKeepsItsLevelWhenTheSystemRecreatesIt() {
+    public void aLevelListKeepsItsLevelWhenTheSystemRecreatesItAndOpensItsScoresUnderThatLevel() throws Exception {
+        Backend.logIn("13912345678");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LevelListFragment(1)).commitNow();
         host.recreate();
         ListView pieces = host.get().findViewById(R.id.recyclerView);
         assertEquals(43, pieces.getCount()); // level 1's list; level 0 has 30
+
+        pieces.getChildAt(0).performClick();
+        Backend.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        MusicScoreActivity score = Robolectric.buildActivity(MusicScoreActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        ListView pages = score.findViewById(R.id.viewPager);
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pages.getCount() > 0;
+        });
+        assertTrue(pages.getItemAtPosition(0).toString().startsWith(AppConfig.baseUrl + "/a_scores/paino/scores_1/s"));
     }
 
     @Test
