@@ -47,8 +47,9 @@ public class MusicScoreActivity extends BaseActivity {
         // Each missing extra counts as 0.
         category = intent.getIntExtra("a", 0);
         // A piece of the mixed list names its own group; any other piece is in the caller's list.
-        if (SheetMusicCatalog.getPieceGroup(scoreName) >= 0) {
-            category = SheetMusicCatalog.getPieceGroup(scoreName);
+        int group = SheetMusicCatalog.getPieceGroup(scoreName);
+        if (group >= 0) {
+            category = group;
         }
         initToolbar(R.id.toolbar_answer, R.id.title_answer, scoreName);
 

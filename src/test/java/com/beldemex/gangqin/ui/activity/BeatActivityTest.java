@@ -152,10 +152,7 @@ public class BeatActivityTest {
     @Test
     public void stoppingAndStartingAtOncePlaysOneBeatPerInterval() throws Exception {
         List<byte[]> played = new CopyOnWriteArrayList<>();
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
-        View start = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get()).findViewById(R.id.start);
-        APP.instance.getOrCreateViewModel().getBpm().setValue(400); // 150 ms a beat
-        start.performClick();
+        View start = playAt400Bpm(played);
         Thread.sleep(400);
         start.performClick();
         start.performClick();
@@ -169,10 +166,7 @@ public class BeatActivityTest {
     @Test
     public void aPatternPickedWhilePlayingKeepsTheBeatGoing() throws Exception {
         List<byte[]> played = new CopyOnWriteArrayList<>();
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
-        View start = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get()).findViewById(R.id.start);
-        APP.instance.getOrCreateViewModel().getBpm().setValue(400);
-        start.performClick();
+        View start = playAt400Bpm(played);
         APP.instance.getOrCreateViewModel().getNote().setValue(3); // as a tap on the bottom bar's fourth pattern
         played.clear();
         Thread.sleep(600);
@@ -230,6 +224,15 @@ public class BeatActivityTest {
         Thread.sleep(300);
         idle();
         assertEquals(-5, (int) tempo.getValue());
+    }
+
+    /** Opens the metronome and starts it at 400 bpm, 150 ms a beat; gives its start button. */
+    private static View playAt400Bpm(List<byte[]> played) {
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data.clone()));
+        View start = pageOne(Robolectric.buildActivity(BeatActivity.class).setup().get()).findViewById(R.id.start);
+        APP.instance.getOrCreateViewModel().getBpm().setValue(400);
+        start.performClick();
+        return start;
     }
 
     private static View pageOne(BeatActivity activity) {
