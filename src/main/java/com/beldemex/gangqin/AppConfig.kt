@@ -5,7 +5,7 @@ import com.beldemex.gangqin.utils.helper.UserPrefs
 
 /**
  * Run-time configuration and flags of one app process. Stored values live in UserPrefs; build and
- * URL constants come from AppConfig2.
+ * URL constants come from BuildConfig.
  */
 object AppConfig {
     /**
@@ -13,23 +13,23 @@ object AppConfig {
      * "gangqin.base.url" points it elsewhere, e.g. at the backend stand-in on this machine.
      */
     @JvmField
-    var baseUrl: String = System.getProperty("gangqin.base.url") ?: ("https://" + AppConfig2.API_HOST)
+    var baseUrl: String = System.getProperty("gangqin.base.url") ?: ("https://" + BuildConfig.API_HOST)
 
     /** The given address on the backend host, keeping its path and query. */
     fun url(address: String): String = baseUrl + address.replaceFirst(Regex("^https?://[^/]+"), "")
 
-    @JvmField val PRIVACY_POLICY_URL = url(AppConfig2.PRIVACY_POLICY_URL)
-    @JvmField val USER_AGREEMENT_URL = url(AppConfig2.USER_AGREEMENT_URL)
-    @JvmField val MEMBER_AGREEMENT_URL = url(AppConfig2.VIP_SERVICE_URL)
+    @JvmField val PRIVACY_POLICY_URL = url(BuildConfig.PRIVACY_POLICY_URL)
+    @JvmField val USER_AGREEMENT_URL = url(BuildConfig.USER_AGREEMENT_URL)
+    @JvmField val MEMBER_AGREEMENT_URL = url(BuildConfig.VIP_SERVICE_URL)
 
     const val shumengAppKey = "YOUR_SHUZILM_APPKEY"
-    val downloadChannel = AppConfig2.CHANNEL
+    val downloadChannel = BuildConfig.CHANNEL
     val brand: String = Build.BRAND
     /** The ad network this build serves; none. */
     var adChannel = ""
 
     /** The one-key login SDK's credentials for this app. */
-    fun getApplicationId() = AppConfig2.APPLICATION_ID
+    fun getApplicationId() = BuildConfig.APPLICATION_ID
     fun getAppKey() = "YOUR_SHANYAN_APPKEY"
 
     private var baiduId: String? = null

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import android.webkit.WebSettings
 import com.beldemex.gangqin.APP
 import com.beldemex.gangqin.AppConfig
-import com.beldemex.gangqin.AppConfig2
+import com.beldemex.gangqin.BuildConfig
 import java.net.Inet6Address
 import java.net.NetworkInterface
 
@@ -40,7 +40,7 @@ object DeviceIdUtil {
         .firstOrNull { it is Inet6Address && !it.isLoopbackAddress && !it.isLinkLocalAddress }
         ?.hostAddress ?: ""
 
-    fun getLibVersion() = AppConfig2.VERSION_CODE.toString()
+    fun getLibVersion() = BuildConfig.VERSION_CODE.toString()
 
     /** The advertising-id SDK that would be loaded here is not part of this build. */
     fun prepare() {}

@@ -4,7 +4,7 @@ package com.beldemex.gangqin;
  * Every field is a compile-time constant that callers inline. Changing one requires recompiling
  * the code that reads it.
  */
-public final class AppConfig2 {
+public final class BuildConfig {
     /**
      * Because this is a constant false, blocks guarded by if (DEBUG) are left out of the compiled
      * code.
