@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.chuanglan.shanyan_sdk.s80bBzos_2;
 import com.beldemex.gangqin.utils.display.StatusBarUtil;
 
 /**
@@ -48,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
         // Only on API 28 and above; on older versions the attributes are written back unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 刘海屏区域显示模式
-            s80bBzos_2.bOIOIsSI0IZ(attributes, 1);
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // The changed attributes take effect only once they are set back on the window.
         getWindow().setAttributes(attributes);
