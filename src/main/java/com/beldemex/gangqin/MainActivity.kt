@@ -614,13 +614,11 @@ class MainActivity :
             // 显示开通结果
             showVipActivatedDialog(this)
         }
-        val app = APP
-        Log.e("tttt", "APP.isReturnFromBackground：" + app.background)
+        Log.e("tttt", "APP.isReturnFromBackground：" + APP.background)
         // 判断是否从后台返回
-        val isReturn = app.background
-        if (isReturn) {
+        if (APP.background) {
             // The background flag is reset here, so the phone restore runs once per return.
-            app.background = false  // 重置标记
+            APP.background = false  // 重置标记
             if (!TextUtils.isEmpty(UserPrefs.getSavedPhone())) {
                 UserPrefs.setUserPhone(UserPrefs.getSavedPhone())
                 UserPrefs.setIsLogin(true)
@@ -720,9 +718,7 @@ class MainActivity :
                     // reported with the non-promoted label, and a null phone number is stored.
                     var sm :SmsCodeBean? =null
                    try {
-                       var js=reqw.data as String
-                       val gson_1 = Gson()
-                       sm = gson_1.fromJson(js, SmsCodeBean::class.java)
+                       sm = Gson().fromJson(reqw.data as String, SmsCodeBean::class.java)
                    }catch (e:Exception){}
                     //提交登录成功
                     AnalyticsTracker.track(

@@ -91,7 +91,6 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 onBackPressed();
-                int finalNavState = navState;
                 backPressedFlag = 1;
             }
         });
@@ -118,7 +117,6 @@ public class BaseActivity extends AppCompatActivity {
      */
     public int getScreenHeight() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
         return dm.heightPixels;
     }
 
