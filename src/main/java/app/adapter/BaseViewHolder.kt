@@ -19,7 +19,7 @@ class BaseViewHolder(context: Context, itemView: View, viewGroup: ViewGroup) :
     private val views = SparseArray<View>() //建立索引,加快查找
 
     //提供Holder操作View的基本方法
-    fun setText2(widgetId: Int, str: String): BaseViewHolder {
+    fun setText(widgetId: Int, str: String): BaseViewHolder {
         findView<TextView>(widgetId).text = str
         return this
     }
@@ -34,7 +34,7 @@ class BaseViewHolder(context: Context, itemView: View, viewGroup: ViewGroup) :
         return this
     }
 
-    fun setImageDrawable2(widgetId: Int, drawable: Drawable): BaseViewHolder {
+    fun setImageDrawable(widgetId: Int, drawable: Drawable): BaseViewHolder {
         findView<ImageView>(widgetId).setImageDrawable(drawable)
         return this
     }

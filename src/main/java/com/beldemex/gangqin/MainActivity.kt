@@ -81,7 +81,7 @@ class MainActivity :
     var monthPopup: BasePopupView? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private var pendingDialog: Dialog? = null
-    private lateinit var binding2: MainActivityBinding
+    private lateinit var mainBinding: MainActivityBinding
     private val AGREEMENT_TEXT = "我已阅读并同意《会员服务协议》和《自动续费服务协议》"
 
     lateinit var settingFragment: SettingFragment
@@ -384,16 +384,16 @@ class MainActivity :
     }
 
     private fun setupBottomNav() {
-        binding2.bottomNav.setOnNavigationItemSelectedListener { item ->
+        mainBinding.bottomNav.setOnNavigationItemSelectedListener { item ->
             onBottomNavItemSelected(item)
         }
     }
 
     private fun onBottomNavItemSelected(item: MenuItem): Boolean {
         // The menu position doubles as the page index.
-        val index = binding2.bottomNav.menu.children.indexOf(item)
+        val index = mainBinding.bottomNav.menu.children.indexOf(item)
         if (index >= 0) {
-            binding2.viewPager.setCurrentItem(index, true)
+            mainBinding.viewPager.setCurrentItem(index, true)
             return true
         }
 
@@ -444,18 +444,18 @@ class MainActivity :
         fragments.add(mainThreeFragment)
         fragments.add(settingFragment)
         val fragmentPagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
-        binding2.viewPager.setAdapter(fragmentPagerAdapter)
-        binding2.viewPager.setCurrentItem(0)
+        mainBinding.viewPager.setAdapter(fragmentPagerAdapter)
+        mainBinding.viewPager.setCurrentItem(0)
         // One offscreen page per menu item keeps every page alive, so switching tabs does not
         // recreate fragments.
-        binding2.viewPager.setOffscreenPageLimit(binding2.bottomNav.menu.size())
-        binding2.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mainBinding.viewPager.setOffscreenPageLimit(mainBinding.bottomNav.menu.size())
+        mainBinding.viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                val menuItems = binding2.bottomNav.menu
+                val menuItems = mainBinding.bottomNav.menu
                 val nowMenu = menuItems.getItem(position)
                 val itemId = nowMenu.itemId
                 // Keeps the bottom bar in step when the page is swiped.
-                binding2.bottomNav.selectedItemId = itemId
+                mainBinding.bottomNav.selectedItemId = itemId
                 if (position % 2 == 0) {
                     LogUtils.log("lzy", "page插屏1")
                 } else {
@@ -481,7 +481,7 @@ class MainActivity :
 
 
     @RequiresApi(23)
-    override fun initView2() {
+    override fun initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -664,13 +664,13 @@ class MainActivity :
 
     fun selectTab(p: Int) {
         // p must be a valid page index, 0 to 3.
-        binding2.viewPager.setCurrentItem(p)
+        mainBinding.viewPager.setCurrentItem(p)
     }
 
     override fun createBinding(): MainActivityBinding {
-        // Kept in binding2 because the pager and bottom bar are wired through it after this call.
-        binding2 = MainActivityBinding.inflate(layoutInflater)
-        return binding2
+        // Kept in mainBinding because the pager and bottom bar are wired through it after this call.
+        mainBinding = MainActivityBinding.inflate(layoutInflater)
+        return mainBinding
     }
 
     /**

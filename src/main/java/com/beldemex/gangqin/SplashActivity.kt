@@ -255,17 +255,17 @@ class SplashActivity : NewBaseActivity() {
 
         val progress = progressBar.progress
         val firstGuide = UserPrefs.isFirstGuide()
-        val mainFlowSet2 = AppConfig.permission.isMainFlow
+        val mainFlowSet = AppConfig.permission.isMainFlow
         Log.i(
             "SplashStartup",
-            "go_main_activity_start progress=" + progress + " guide=" + firstGuide + " firstIntoMain=" + mainFlowSet2
+            "go_main_activity_start progress=" + progress + " guide=" + firstGuide + " firstIntoMain=" + mainFlowSet
         )
         Log.e(logTag, "AppConst.is_install:" + AppConfig.permission.isInstall.toString())
         AppConfig.installFlag = false
         Log.e("tttt", "结束")
         // isMainFlow lets only the first call route. Later calls from animation ends or events
         // only log.
-        if (!mainFlowSet2) {
+        if (!mainFlowSet) {
             AppConfig.permission.setMainFlow(true)
             Log.e(logTag, "AppConst.firstIntoMain:" + AppConfig.permission.isMainFlow.toString() + ",goMainActivity")
             AppConfig.permission.setSplashDone(true)
@@ -756,7 +756,7 @@ class SplashActivity : NewBaseActivity() {
         /**
          * position is read back into launchPosition, defaulting to -1 when absent.
          */
-        fun start2(context: Context, position: Int, dwgPath: String = "") {
+        fun start(context: Context, position: Int, dwgPath: String = "") {
             val intent = Intent(context, SplashActivity::class.java)
             intent.putExtra("position", position)
             intent.putExtra("dwg_path", dwgPath)

@@ -94,13 +94,13 @@ abstract class NewBaseActivity : AppCompatActivity() {
         }
 
         //是否隐藏虚拟导航按键
-        val uiVisibility1 = if (!isShowNavigationBar) {
+        val uiVisibilityWithNav = if (!isShowNavigationBar) {
             uiVisibility or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION  //隐藏虚拟按键
         } else {
             // SYSTEM_UI_FLAG_VISIBLE is 0, so this branch leaves the flags unchanged.
             uiVisibility or View.SYSTEM_UI_FLAG_VISIBLE   // 保留虚拟导航按钮
         }
-        window.decorView.systemUiVisibility = uiVisibility1
+        window.decorView.systemUiVisibility = uiVisibilityWithNav
         supportActionBar?.hide()
         // Bars are made transparent so the stretched layout shows through them.
         setSystemBarsColor(Color.TRANSPARENT)

@@ -39,7 +39,7 @@ abstract class LZYBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     abstract fun createBinding(): VB
 
-    abstract fun initView2()
+    abstract fun initViews()
 
     open fun createToolbar(): Toolbar? {
         return null
@@ -68,7 +68,7 @@ abstract class LZYBaseActivity<VB : ViewBinding> : AppCompatActivity() {
             hideToolbarTitle()
         }
         // Runs last, after the content, status bar and toolbar are set up.
-        initView2()
+        initViews()
     }
 
     @SuppressLint("RtlHardcoded")

@@ -13,7 +13,7 @@ class LzyExampleActivity : LZYBaseActivity<ExampleActivityBinding>(){
         return binding
     }
 
-    override fun initView2() {
+    override fun initViews() {
     }
 
 
