@@ -514,9 +514,9 @@ class MainActivity :
             UserPrefs.setIsLogin(true)
             UserPrefs.setPhoneValid(UserPrefs.getSavedPhoneValid())
         }
-        val vipResult = UserPrefs.getLoginIsMarket()
+        val marketLogin = UserPrefs.getLoginIsMarket()
         // One-shot flag: it is cleared before the payment flow starts, so it fires only once.
-        if (vipResult) {
+        if (marketLogin) {
             UserPrefs.setLoginIsMarket(!true)
             startPaymentFlow("验证码登录页")
         }
@@ -526,7 +526,7 @@ class MainActivity :
      * @param event 登录事件对象
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageVideoEvent(event: LoginEvent) {
+    fun onLoginEvent(event: LoginEvent) {
         when {
             // Type 1 starts one-key login, 2 opens LoginActivity, and 3 starts payment with
             // event.state as the source name. Other types are ignored.
@@ -708,17 +708,17 @@ class MainActivity :
         ApiRequestUtil.queryMobile(token, object : ApiRequestUtil.ResultCallback {
             override fun onSuccess(result: Any) {
                 // 处理登录成功逻辑
-                val reqw = result as ResponseBase<*>
+                val response = result as ResponseBase<*>
                 // The auth page is closed and its listeners removed on every reply, before the
                 // code is checked.
                 OneKeyLoginManager.getInstance().finishAuthActivity()
                 OneKeyLoginManager.getInstance().removeAllListener()
-                if (reqw.code == 200) {
+                if (response.code == 200) {
                     // If data does not parse into SmsCodeBean, sm stays null. The user is then
                     // reported with the non-promoted label, and a null phone number is stored.
                     var sm :SmsCodeBean? =null
                    try {
-                       sm = Gson().fromJson(reqw.data as String, SmsCodeBean::class.java)
+                       sm = Gson().fromJson(response.data as String, SmsCodeBean::class.java)
                    }catch (e:Exception){}
                     //提交登录成功
                     AnalyticsTracker.track(
@@ -744,7 +744,7 @@ class MainActivity :
                     APP.instance.getPhoneLive().value=sm?.phoneNumber
                     UserPrefs.setUserPhone(sm?.phoneNumber)
                     UserPrefs.setSavedPhone(sm?.phoneNumber);
-                    Log.i("lzyapiapi","phonenum:"+reqw.data as String)
+                    Log.i("lzyapiapi","phonenum:"+response.data as String)
                     Toast.makeText(this@MainActivity, "登录成功！", Toast.LENGTH_SHORT).show()
                     // Reloads VIP and profile data for the new session.
                     this@MainActivity.syncUserInfoAfterLogin()
@@ -767,10 +767,10 @@ class MainActivity :
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }else {
-            val bolck= false
+            val autoFinish= false
             OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthUiConfigUtils.getUiConfig(applicationContext,this,false),null);
-            UserPrefs.setOneKeyLoginFlag(bolck);
-            OneKeyLoginManager.getInstance().openLoginAuth(bolck,
+            UserPrefs.setOneKeyLoginFlag(autoFinish);
+            OneKeyLoginManager.getInstance().openLoginAuth(autoFinish,
                 { code, result ->
                     //授权页拉起结果回调
                     if (code == 1000) {

@@ -269,7 +269,7 @@ class SplashActivity : NewBaseActivity() {
             AppConfig.permission.setMainFlow(true)
             Log.e(logTag, "AppConst.firstIntoMain:" + AppConfig.permission.isMainFlow.toString() + ",goMainActivity")
             AppConfig.permission.setSplashDone(true)
-            val instance = Calendar.getInstance()
+            val now = Calendar.getInstance()
             AppConfig.requestFlag = false
             var lastTime = UserPrefs.getLastTimestamp()
             // A missing timestamp counts as 0, which forces the daily reset below.
@@ -280,9 +280,9 @@ class SplashActivity : NewBaseActivity() {
             lastCalendar.timeInMillis = lastTime
 
             // 不是今天则重置每日计数
-            if (lastTime <= 0L || lastCalendar.get(Calendar.YEAR) != instance.get(Calendar.YEAR) || lastCalendar.get(
+            if (lastTime <= 0L || lastCalendar.get(Calendar.YEAR) != now.get(Calendar.YEAR) || lastCalendar.get(
                     Calendar.DAY_OF_YEAR
-                ) != instance.get(Calendar.DAY_OF_YEAR)
+                ) != now.get(Calendar.DAY_OF_YEAR)
             ) {
                 UserPrefs.setLastTimestamp(System.currentTimeMillis())
                 UserPrefs.setDailyCount(0)
@@ -413,7 +413,7 @@ class SplashActivity : NewBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageDownTIme(downTimeEvent: DownTimeEvent) {
+    fun onDownTimeEvent(downTimeEvent: DownTimeEvent) {
         Log.e("tttt", "展示第二个开屏isShowKp2:" + secondSplashShown)
         // Only the first DownTimeEvent marks startup ready; duplicates are ignored.
         if (!secondSplashShown) {
@@ -423,12 +423,12 @@ class SplashActivity : NewBaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageVideoEvent(videoEvent: ActiveEvent) {
+    fun onActiveEvent(activeEvent: ActiveEvent) {
         Log.e("tttt","已收到数据:")
-        updateStage(if (videoEvent.isActive) "install_request_complete" else "install_request_failed")
+        updateStage(if (activeEvent.isActive) "install_request_complete" else "install_request_failed")
         // On success the installed-app upload runs on a new thread 500 ms later, and only when
         // tagged with no stored upload tag. The bar then speeds to 100.
-        if (videoEvent.isActive) {
+        if (activeEvent.isActive) {
             if (UserPrefs.isUploadTagged() && TextUtils.isEmpty(UserPrefs.getUploadTag())) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     Thread {
@@ -444,7 +444,7 @@ class SplashActivity : NewBaseActivity() {
         }
         // A failure from source 1 starts the install flow again. Any other failure proceeds as
         // ready.
-        val fromMainFlow = videoEvent.source == 1
+        val fromMainFlow = activeEvent.source == 1
         if (fromMainFlow) {
             startInstallFlow()
         } else {
