@@ -517,7 +517,7 @@ class MainActivity :
         val marketLogin = UserPrefs.getLoginIsMarket()
         // One-shot flag: it is cleared before the payment flow starts, so it fires only once.
         if (marketLogin) {
-            UserPrefs.setLoginIsMarket(!true)
+            UserPrefs.setLoginIsMarket(false)
             startPaymentFlow("验证码登录页")
         }
     }
