@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity {
      * holder must already have layout params; its height becomes the status bar height, or 0 when
      * that is unknown.
      */
-    public void setZw(View holder) {
+    public void setStatusBarPlaceholder(View holder) {
         ViewGroup.LayoutParams layoutParams = holder.getLayoutParams();
         int statusBarHeight = getStatusBarHeight();
         layoutParams.height = statusBarHeight;
