@@ -74,7 +74,7 @@ class MainActivity :
     LZYBaseActivity<MainActivityBinding>() {
 
     private var lastLaunchMillis = 0L
-    private val minWaitMillis = 4000L // ✅ 最小等待时间 4 秒
+    private val minWaitMillis = 4000L // 最小等待时间 4 秒
     var cancelledExit = false    // 控制是否取消退出
     private var currentAlertDialog: android.app.AlertDialog? = null
     var exitPopup: BasePopupView? = null
