@@ -234,7 +234,7 @@ class MainActivity :
         }
     }
 
-    private fun showVipUpgradeDialog() {
+    private fun showExitDialog() {
         val confirmPopup = RTExitDialogPopup(this)
         // cancelledExit becomes true only on cancel; ok and close both reset it.
         confirmPopup.listener = object : RTExitDialogPopup.OnExitClickListener {
