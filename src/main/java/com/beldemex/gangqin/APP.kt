@@ -157,7 +157,7 @@ class APP : Application() {
             AppConfig.setBaiduId(baiduId)
             initAutoSize()
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // processName is non-null here because it equals packageName. The suffix must be
                 // set before this process creates any WebView.
                 WebView.setDataDirectorySuffix(processName!!)
@@ -168,7 +168,7 @@ class APP : Application() {
 
             // && binds tighter than ||, so this means: not first launch, or (below API 33 and the
             // SDK is disabled).
-            if (!UserPrefs.isFirstTime() || Build.VERSION.SDK_INT < 33 && SdkInitHelper.isSdkDisabled()) {
+            if (!UserPrefs.isFirstTime() || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && SdkInitHelper.isSdkDisabled()) {
                 ApiRequestUtil.fetchClientIp()
                 // The app config is fetched only once a token is stored.
                 if (!TextUtils.isEmpty(UserPrefs.getToken())) {
@@ -193,7 +193,7 @@ class APP : Application() {
 
     fun currentProcessName(): String? {
         // Since API 28 Android gives the process name itself; /proc is read only before that.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName()?.let { return it }
         }
         try {

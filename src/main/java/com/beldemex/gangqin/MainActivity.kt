@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
@@ -152,7 +153,7 @@ class MainActivity :
         return false
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     private fun setupTabsAndNavigation() {
         setupFragments()
         setupBottomNav()
@@ -480,7 +481,7 @@ class MainActivity :
 
 
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
