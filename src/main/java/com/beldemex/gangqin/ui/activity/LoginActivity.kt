@@ -578,7 +578,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun onPrivacyPolicyClick(view: View) {
-        WebViewActivity.open(
+        WebViewActivity.start(
             this,
             getString(R.string.privacy_policy),
             AppConfig.PRIVACY_POLICY_URL
@@ -586,7 +586,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun onUserAgreementClick(view: View) {
-        WebViewActivity.open(
+        WebViewActivity.start(
             this,
             getString(R.string.user_agreement),
             AppConfig.USER_AGREEMENT_URL

@@ -14,23 +14,11 @@ import com.beldemex.gangqin.R
 class WebViewActivity : AppCompatActivity() {
 
     companion object {
-        /** Callers that pass the launcher around use this name. */
-        @JvmField
-        val opener = this
-
         fun start(context: Context, title: String, url: String) {
             context.startActivity(
                 Intent(context, WebViewActivity::class.java).putExtra("title", title).putExtra("url", url)
             )
         }
-
-        fun open(context: Context, title: String, url: String) = start(context, title, url)
-    }
-
-    /** The launcher under the name the agreement dialog uses. */
-    object WebViewLauncher {
-        @JvmStatic
-        fun openWebView(context: Context, title: String, url: String) = start(context, title, url)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

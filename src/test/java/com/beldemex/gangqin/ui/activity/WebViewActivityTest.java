@@ -23,7 +23,7 @@ public class WebViewActivityTest {
     public void opensTheTitledPageThatTheStandInServes() throws Exception {
         Backend.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WebViewActivity.WebViewLauncher.openWebView(host, "隐私政策", AppConfig.PRIVACY_POLICY_URL);
+        WebViewActivity.Companion.start(host, "隐私政策", AppConfig.PRIVACY_POLICY_URL);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.toolbar_close_title)).getText().toString());
