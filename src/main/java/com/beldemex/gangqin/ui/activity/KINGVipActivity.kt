@@ -394,7 +394,7 @@ class KINGVipActivity : AppCompatActivity() {
         val end = start + targetText.length
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                setupFragments()
+                openMemberAgreement()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -424,7 +424,7 @@ class KINGVipActivity : AppCompatActivity() {
         val end = start + targetText.length
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                setupFragments()
+                openMemberAgreement()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -646,7 +646,7 @@ class KINGVipActivity : AppCompatActivity() {
         })
     }
 
-    private fun setupFragments() {
+    private fun openMemberAgreement() {
         WebViewActivity.start(this, "会员协议", AppConfig.MEMBER_AGREEMENT_URL)
     }
 
@@ -712,10 +712,10 @@ class KINGVipActivity : AppCompatActivity() {
             }
 
         }
-        setPriceLabel(agreementNoticeText)
+        showAgreementNotice(agreementNoticeText)
     }
 
-    private fun setPriceLabel(text: String) {
+    private fun showAgreementNotice(text: String) {
         binding.agreementText.text = buildNoticeAgreement(text)
         binding.agreementText.highlightColor = Color.TRANSPARENT
         binding.agreementText.isVerticalScrollBarEnabled = false
@@ -887,7 +887,7 @@ class KINGVipActivity : AppCompatActivity() {
         setupLinkTouch(aBinding.agree)
     }
 
-    fun showConfirmDialog(context: Context, doSome: () -> Unit) {
+    fun showConfirmDialog(context: Context, onConfirm: () -> Unit) {
         val binding = ConfirmDialogBinding.inflate(LayoutInflater.from(context))
         val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).create()
         // Stored so that autoRenewDialogDismiss and a successful sign can close this dialog.
@@ -896,7 +896,7 @@ class KINGVipActivity : AppCompatActivity() {
         binding.confirmButton.setOnClickListener(SingleClickListener {
             // The action runs before the dialog is dismissed, so a restart that shows another
             // dialog replaces agreementDialog with the new one.
-            doSome.invoke()
+            onConfirm.invoke()
             dialog.dismiss()
         })
 
@@ -1020,7 +1020,7 @@ class KINGVipActivity : AppCompatActivity() {
     /**
      * 自动续费协议确认弹框
      */
-    fun showVipActivatedDialog(context: Context, onConfirm: () -> Unit) {
+    fun showAutoRenewAgreementDialog(context: Context, onConfirm: () -> Unit) {
         val binding = CheckDialogBinding.inflate(LayoutInflater.from(context))
         val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).create()
 
@@ -1112,7 +1112,7 @@ class KINGVipActivity : AppCompatActivity() {
 
         bindPayButton()
         bindPrivacyToggle()
-        setPriceLabel(agreementNoticeText)
+        showAgreementNotice(agreementNoticeText)
 
         loadMemberList()
     }
