@@ -458,7 +458,7 @@ class LoginActivity : AppCompatActivity() {
     /**
      * 关闭、返回或游客登录时的跳转
      */
-    private fun navigateAfterLogin() {
+    private fun navigateOnLeave() {
         val act = intent.getIntExtra("act", 0)
         // An empty token closes the page and sets the login redirect flag whatever act is.
         if (TokenChecker.isTokenEmpty()) {
@@ -574,7 +574,7 @@ class LoginActivity : AppCompatActivity() {
             this,
             "click_account_login"
         )
-        navigateAfterLogin()
+        navigateOnLeave()
     }
 
     private fun onPrivacyPolicyClick(view: View) {
@@ -601,7 +601,7 @@ class LoginActivity : AppCompatActivity() {
             this,
             "click_guest_login"
         )
-        navigateAfterLogin()
+        navigateOnLeave()
 
     }
 
@@ -611,10 +611,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // super.onBackPressed() finishes this page first. navigateAfterLogin still runs afterwards
+        // super.onBackPressed() finishes this page first. navigateOnLeave still runs afterwards
         // and may start the next screen.
         super.onBackPressed()
-        navigateAfterLogin()
+        navigateOnLeave()
     }
 
     fun initAdConvert() {
