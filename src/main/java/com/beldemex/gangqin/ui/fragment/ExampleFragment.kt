@@ -39,7 +39,7 @@ class ExampleFragment : LZYBaseFragment<FragmentExampleBinding>() {
             ),
             1,
             "未开启权限，定制日程提醒功能暂时无法使用"
-        ) { doSomething() }
+        ) { showPermissionGranted() }
     }
 
     private fun openExampleActivity() {
@@ -57,7 +57,7 @@ class ExampleFragment : LZYBaseFragment<FragmentExampleBinding>() {
         binding.exampleView.handleBottomClick()
     }
 
-    private fun doSomething() {
+    private fun showPermissionGranted() {
         Toast.makeText(requireContext(), "权限ok", Toast.LENGTH_SHORT).show()
     }
 }
