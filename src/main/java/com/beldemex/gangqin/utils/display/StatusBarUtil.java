@@ -52,7 +52,7 @@ public class StatusBarUtil {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // The short-edges cutout mode exists only from API 28, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.chuanglan.shanyan_sdk.s80bBzos_2.bOIOIsSI0IZ(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         // Changes to lp take effect only once written back here.
         activity.getWindow().setAttributes(lp);
