@@ -12,7 +12,6 @@ class ActivateObserver : XtmObserver<ActivateBean>() {
 
     override fun onNext(activateBean2: ResponseBase<ActivateBean>) {
         super.onNext(activateBean2)
-        val responseCode = activateBean2.code
     }
 
     override fun onComplete() {}

@@ -1,6 +1,5 @@
 package com.beldemex.gangqin.utils.helper
 
-import com.google.gson.Gson
 import com.beldemex.gangqin.bean.dj.KINGCommonConfigBean
 import com.beldemex.gangqin.bean.dj.ResponseBase
 import com.beldemex.gangqin.network.XtmObserver
@@ -16,7 +15,6 @@ class ConfigListObserver(private val callback: ApiRequestUtil.ResultCallback) : 
      */
     override fun onNext(tResponse: ResponseBase<ArrayList<KINGCommonConfigBean>>) {
         super.onNext(tResponse)
-        val gson = Gson()
         if (tResponse.code == 200) {
             val data = tResponse.data
             callback.onSuccess(data)

@@ -125,7 +125,6 @@ public class DateUtils {
     public static String formatMinutesPart(int duration) {
         int sconds = duration / 1000;
         int minute = sconds / 60;
-        int second = sconds % 60;
         return minute < 10 ? "" + minute : "" + minute;
     }
 

@@ -13,7 +13,6 @@ class InstallObserver : XtmObserver<InstallBean>() {
      */
     override fun onNext(tResponse: ResponseBase<InstallBean>) {
         super.onNext(tResponse)
-        val code = tResponse.code
     }
 
     override fun onError(e: Throwable) {

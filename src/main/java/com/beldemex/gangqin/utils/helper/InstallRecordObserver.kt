@@ -12,7 +12,6 @@ class InstallRecordObserver : XtmObserver<InstallBean>() {
 
     override fun onNext(installBeanResponseBase: ResponseBase<InstallBean>) {
         super.onNext(installBeanResponseBase)
-        val responseCode = installBeanResponseBase.code
     }
 
     override fun onComplete() {}

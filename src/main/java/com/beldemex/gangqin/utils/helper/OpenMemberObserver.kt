@@ -1,6 +1,5 @@
 package com.beldemex.gangqin.utils.helper
 
-import com.google.gson.Gson
 import com.beldemex.gangqin.bean.dj.OpenMemberBean
 import com.beldemex.gangqin.bean.dj.ResponseBase
 import com.beldemex.gangqin.network.XtmObserver
@@ -15,7 +14,6 @@ class OpenMemberObserver(private val callback: ApiRequestUtil.ResultCallback) : 
      */
     override fun onNext(tResponse: ResponseBase<OpenMemberBean>) {
         super.onNext(tResponse)
-        val gson = Gson()
         if (tResponse.code == 200) {
             callback.onSuccess(tResponse)
         }

@@ -12,7 +12,6 @@ class OpenMemberObserver2 : XtmObserver<OpenMemberBean>() {
 
     override fun onNext(openMemberBean: ResponseBase<OpenMemberBean>) {
         super.onNext(openMemberBean)
-        val responseCode = openMemberBean.code
     }
 
     override fun onComplete() {}
