@@ -282,10 +282,9 @@ object ApiRequestUtil {
         UserPrefs.setCustom(rid)
         json["custom"] = rid
 
-        val API = XtmHttp
         // The !! throws NullPointerException if httpApi is null. The result is handled
         // asynchronously by StartConfigObserver with the given source.
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.setInstallHttp(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.setInstallHttp(toJsonRequestBody(json))!!,
                 StartConfigObserver(source)
         )
     }
@@ -310,8 +309,7 @@ object ApiRequestUtil {
             json["channel"] = channel
             json["type"] = type
             json["page"] = page
-            val API = XtmHttp
-            API.toSubscribe(RetrofitFactory.getInstance().httpApi?.buryingPointLog(toJsonRequestBody(json))!!,
+            XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.buryingPointLog(toJsonRequestBody(json))!!,
                     InstallObserver()
             )
         }
@@ -332,8 +330,7 @@ object ApiRequestUtil {
             json["djId"] = UserPrefs.getDjId()
             json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
             json["type"] = type
-            val API = XtmHttp
-            API.toSubscribe(RetrofitFactory.getInstance().httpApi?.buryingPointLog(toJsonRequestBody(json))!!,
+            XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.buryingPointLog(toJsonRequestBody(json))!!,
                     InstallObserver()
             )
         }
@@ -358,8 +355,7 @@ object ApiRequestUtil {
             json["code"] = code
             json["msg"] = msg
             json["method"] = method
-            val API = XtmHttp
-            API.toSubscribe(RetrofitFactory.getInstance().httpApi?.apiResponseLogReport(toJsonRequestBody(json))!!,
+            XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.apiResponseLogReport(toJsonRequestBody(json))!!,
                     ApiResponseLogObserver()
             )
         }
@@ -381,8 +377,7 @@ object ApiRequestUtil {
         json["goodsId"] = goodsId
         json["payType"] = payType
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.vipOrderCreate(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.vipOrderCreate(toJsonRequestBody(json))!!,
                 CreateVipObserver(mListener)
         )
     }
@@ -406,8 +401,7 @@ object ApiRequestUtil {
             json["registrationId"] = registrationId
         }
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.deviceInfoExtend(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.deviceInfoExtend(toJsonRequestBody(json))!!,
                 OpenMemberObserver2()
         )
     }
@@ -426,8 +420,7 @@ object ApiRequestUtil {
         json["djId"] = UserPrefs.getDjId()
         // phone is sent only when a non-empty phone is stored.
         if (!TextUtils.isEmpty(UserPrefs.getUserPhone())) json["phone"] = UserPrefs.getUserPhone()
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getUserInfo(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getUserInfo(json)!!,
                 UserInfoObserver(mListener)
         )
     }
@@ -443,8 +436,7 @@ object ApiRequestUtil {
         json["appId"] = appId
         json["djId"] = UserPrefs.getDjId()
         if (!TextUtils.isEmpty(UserPrefs.getUserPhone())) json["phone"] = UserPrefs.getUserPhone()
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getLoginStatus(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getLoginStatus(json)!!,
                 UserStatusObserver(mListener)
         )
     }
@@ -460,8 +452,7 @@ object ApiRequestUtil {
         json["password"] = password
         json["djId"] = UserPrefs.getDjId()
         json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.setWhiteList(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.setWhiteList(toJsonRequestBody(json))!!,
                 WhiteListObserver()
         )
     }
@@ -476,8 +467,7 @@ object ApiRequestUtil {
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = appId
         json["djId"] = UserPrefs.getDjId()
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getVipShopList(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getVipShopList(json)!!,
                 VipShopListObserver(mListener)
         )
     }
@@ -494,8 +484,7 @@ object ApiRequestUtil {
         json["appId"] = appId
         json["djId"] = UserPrefs.getDjId()
         json["goodsId"] = goodsId
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getSign(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getSign(toJsonRequestBody(json))!!,
                 ToastStringObserver(mListener)
         )
     }
@@ -508,8 +497,7 @@ object ApiRequestUtil {
         // config is stored.
         val json: MutableMap<String, String> = HashMap()
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getCommonConfig(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getCommonConfig(json)!!,
                 ConfigListObserver(mListener)
         )
     }
@@ -528,8 +516,7 @@ object ApiRequestUtil {
         val json: MutableMap<String, String> = HashMap()
         json["appId"] = startRet.appId.toString()
         json["djId"] = UserPrefs.getDjId()
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getToken(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getToken(json)!!,
                 TokenObserver(mListener)
         )
     }
@@ -549,8 +536,7 @@ object ApiRequestUtil {
         json["phoneNumber"] = phoneNumber
         json["sign"] = "示例科技"
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.smsSendMsg(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.smsSendMsg(toJsonRequestBody(json))!!,
                 LogStringObserver(mListener)
         )
     }
@@ -572,8 +558,7 @@ object ApiRequestUtil {
         json["code"] = codeString
         json["busType"] = "iapBuy"
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.smsLogin(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.smsLogin(toJsonRequestBody(json))!!,
                 StringCallbackObserver(mListener)
         )
     }
@@ -594,8 +579,7 @@ object ApiRequestUtil {
         json["agreementNo"] = agreementNo
         json["status"] = status
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.signBack(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.signBack(toJsonRequestBody(json))!!,
                 CallbackObjectObserver(mListener)
         )
     }
@@ -616,8 +600,7 @@ object ApiRequestUtil {
         json["djId"] = UserPrefs.getDjId()
         json["token"] = token
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.mobileQuery(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.mobileQuery(toJsonRequestBody(json))!!,
                 MobileQueryObserver(mListener)
         )
     }
@@ -665,8 +648,7 @@ object ApiRequestUtil {
         UserPrefs.setCustom(rid)
         json["custom"] = rid
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.getAppConfig(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.getAppConfig(json)!!,
                 StartObserver()
         )
     }
@@ -686,8 +668,7 @@ object ApiRequestUtil {
         json["type"] = type
         json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.setUnusualIp(json)!!,  ActivateObserver())
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.setUnusualIp(json)!!,  ActivateObserver())
     }
 
     /**
@@ -772,8 +753,7 @@ object ApiRequestUtil {
             json["scene"] = scene
             json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
 
-            val API = XtmHttp
-            API.toSubscribe(RetrofitFactory.getInstance().httpApi?.reportingBehavior(toJsonRequestBody(json))!!,
+            XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.reportingBehavior(toJsonRequestBody(json))!!,
                     InstallRecordObserver()
             )
         }
@@ -801,8 +781,7 @@ object ApiRequestUtil {
         if (email.length > 0){
             json["email"] = email
         }
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.afterSalesForm(toJsonRequestBody(json))!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.afterSalesForm(toJsonRequestBody(json))!!,
                 OpenMemberObserver(mListener)
         )
     }
@@ -814,8 +793,7 @@ object ApiRequestUtil {
         // Sent with an empty map and without the appId check.
         val json: MutableMap<String, String> = HashMap()
 
-        val API = XtmHttp
-        API.toSubscribe(RetrofitFactory.getInstance().httpApi?.issuesList(json)!!,
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.issuesList(json)!!,
                 IssuesListObserver(mListener)
         )
     }
