@@ -229,7 +229,7 @@ object ApiRequestUtil {
         json["appId"] = appId
         json["appName"] = activity.getString(R.string.app_name)
         json["appVersion"] = DeviceInfoUtil.getVersionName(app)
-        json["pkgName"] = app!!.packageName
+        json["pkgName"] = app.packageName
         json["carrier"] = carrier
         json["uaWebView"] = AppConfig.getUaWebView()
         json["uaApp"] = DeviceIdUtil.getUaApp()
@@ -634,7 +634,7 @@ object ApiRequestUtil {
     fun fetchAppConfig() {
         val json: MutableMap<String, String> = HashMap()
         val app = APP.instance
-        json["pkgName"] = app!!.packageName
+        json["pkgName"] = app.packageName
         json["version"] = DeviceIdUtil.getLibVersion()
         json["appVersion"] = DeviceInfoUtil.getVersionName(APP.instance)
         json["channel"] = AppConfig.downloadChannel
@@ -737,7 +737,7 @@ object ApiRequestUtil {
         json["adPlatForm"] = adPlatForm // 广告平台
         json["adStyle"] = adTypeInt // 广告类型
         json["appId"] = appId
-        json["appName"] = app!!.getString(R.string.app_name)
+        json["appName"] = app.getString(R.string.app_name)
         // The report is sent only when djId is non-empty. Unlike the logging calls, it does not
         // depend on the login state.
         if (!TextUtils.isEmpty(UserPrefs.getDjId())) {
@@ -820,6 +820,6 @@ object ApiRequestUtil {
      * type string is valid, so toMediaTypeOrNull returns a value.
      */
     private fun toJsonRequestBody(params: Map<String, Any?>): RequestBody {
-        return Gson().toJson(params).toString().toRequestBody("application/json".toMediaTypeOrNull())
+        return Gson().toJson(params).toRequestBody("application/json".toMediaTypeOrNull())
     }
 }

@@ -121,7 +121,7 @@ class StartConfigObserver(private val source: Int) : XtmObserver<StartRet>() {
                 UserPrefs.setCurrChannel(currChannel)
                 // The whole response is stored as JSON, after the order fields above
                 // have been applied.
-                UserPrefs.setStartData(gson.toJson(responseData).toString())
+                UserPrefs.setStartData(gson.toJson(responseData))
                 // Only "1" marks the app as banned; any other value clears the flag.
                 AppConfig.isBanned = responseData.banStatus == "1"
                 UserPrefs.setBanStatus(responseData.banStatus)

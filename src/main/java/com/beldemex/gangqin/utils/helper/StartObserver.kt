@@ -136,7 +136,7 @@ class StartObserver : XtmObserver<StartRet?>() {
                 AppConfig.isBanned = data.banStatus == "1"
                 AppConfig.setMotivationVideo(data.motivationVideo.equals("1"))
                 // Keeps the whole response data as a JSON snapshot.
-                UserPrefs.setStartData(gson.toJson(data).toString())
+                UserPrefs.setStartData(gson.toJson(data))
                 // An empty value means no first run was recorded, so the time is set only once.
                 if (UserPrefs.getInstallTime() == "") {
                     UserPrefs.setInstallTime(System.currentTimeMillis().toString())

@@ -65,7 +65,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         // Neither back nor an outside touch dismisses the dialog, so it closes only from code.
         setCancelable(false);
-        loadingImage = (ImageView) view.findViewById(R.id.loading_iv);
+        loadingImage = view.findViewById(R.id.loading_iv);
         startRotation(loadingImage);
     }
 
