@@ -58,7 +58,7 @@ public class ActivityStack {
         }
     }
 
-    public int size2() {
+    public int size() {
         Stack<Activity> stack = getStack();
         return stack.size();
     }

@@ -62,7 +62,7 @@ object ApiRequestUtil {
     }
 
     fun postOpenMember(map: Any?) {
-        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.deviceInfoExtend(toJsonRequestBody(map as Map<String, Any?>)), OpenMemberObserver2())
+        XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.deviceInfoExtend(toJsonRequestBody(map as Map<String, Any?>)), DeviceInfoObserver())
     }
 
     fun postActivate(map: Any?) {
@@ -402,7 +402,7 @@ object ApiRequestUtil {
         }
 
         XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi?.deviceInfoExtend(toJsonRequestBody(json))!!,
-                OpenMemberObserver2()
+                DeviceInfoObserver()
         )
     }
 

@@ -41,7 +41,7 @@ public class IntentHelper {
         }
     }
 
-    public static void startActivityForResult2(Context from, Class<?> toClass, boolean killSelf, Bundle bundle, int requestCode) {
+    public static void startActivityForResult(Context from, Class<?> toClass, boolean killSelf, Bundle bundle, int requestCode) {
         startActivityForResultFrom(from, null, toClass, killSelf, bundle, requestCode);
     }
 

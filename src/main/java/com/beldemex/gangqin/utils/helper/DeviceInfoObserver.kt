@@ -5,7 +5,7 @@ import com.beldemex.gangqin.bean.dj.ResponseBase
 import com.beldemex.gangqin.network.XtmObserver
 import io.reactivex.disposables.Disposable
 
-class OpenMemberObserver2 : XtmObserver<OpenMemberBean>() {
+class DeviceInfoObserver : XtmObserver<OpenMemberBean>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

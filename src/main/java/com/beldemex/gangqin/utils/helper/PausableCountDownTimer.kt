@@ -7,7 +7,7 @@ import android.os.Message
 /**
  * 可控制计时器
  */
-abstract class CountDownTimer2(private val totalTime: Long) : TimerControl {
+abstract class PausableCountDownTimer(private val totalTime: Long) : TimerControl {
     private var paused = false
 
     abstract fun onFinish()
