@@ -10,8 +10,8 @@ class ActivateObserver : XtmObserver<ActivateBean>() {
         super.onError(e)
     }
 
-    override fun onNext(activateBean2: ResponseBase<ActivateBean>) {
-        super.onNext(activateBean2)
+    override fun onNext(activateResponse: ResponseBase<ActivateBean>) {
+        super.onNext(activateResponse)
     }
 
     override fun onComplete() {}

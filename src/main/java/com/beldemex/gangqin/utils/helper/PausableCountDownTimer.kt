@@ -38,19 +38,19 @@ abstract class PausableCountDownTimer(private val totalTime: Long) : TimerContro
 
             // With totalTime 3: onTick(3), onTick(2), onTick(1) a second apart, then onFinish a
             // second later.
-            var j = msg.obj as Long
-            if (j == 0L) {
+            var remaining = msg.obj as Long
+            if (remaining == 0L) {
                 onFinish()
             } else {
                 // While paused the same value is re-posted every second, so the count holds
                 // without stopping.
                 if (!paused) {
-                    onTick(j)
-                    j -= 1
+                    onTick(remaining)
+                    remaining -= 1
                 }
 
                 val mMsg = obtainMessage()
-                mMsg.obj = j
+                mMsg.obj = remaining
                 sendMessageDelayed(mMsg, 1000)
             }
         }

@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 class StartConfigObserver(private val source: Int) : XtmObserver<StartRet>() {
-    override fun onNext(installBeanResponseBase: ResponseBase<StartRet>) {
-        super.onNext(installBeanResponseBase)
-        if (installBeanResponseBase.code == 200) {
-            val responseData = installBeanResponseBase.data
+    override fun onNext(startRetResponse: ResponseBase<StartRet>) {
+        super.onNext(startRetResponse)
+        if (startRetResponse.code == 200) {
+            val responseData = startRetResponse.data
             Log.e("tttt", "okhttp成功  --install---responseData=" + responseData)
             if (responseData != null) {
                 val gson = Gson()
