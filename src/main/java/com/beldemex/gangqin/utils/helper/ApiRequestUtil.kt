@@ -61,7 +61,7 @@ object ApiRequestUtil {
         XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.buryingPointLog(toJsonRequestBody(map as Map<String, Any?>)), InstallObserver())
     }
 
-    fun postOpenMember(map: Any?) {
+    fun postDeviceInfo(map: Any?) {
         XtmHttp.toSubscribe(RetrofitFactory.getInstance().httpApi!!.deviceInfoExtend(toJsonRequestBody(map as Map<String, Any?>)), DeviceInfoObserver())
     }
 
