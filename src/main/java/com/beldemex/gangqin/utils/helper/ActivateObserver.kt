@@ -10,9 +10,8 @@ class ActivateObserver : XtmObserver<ActivateBean>() {
         super.onError(e)
     }
 
-    override fun onNext(activateBean2: ResponseBase<ActivateBean>) {
-        super.onNext(activateBean2)
-        val responseCode = activateBean2.code
+    override fun onNext(activateResponse: ResponseBase<ActivateBean>) {
+        super.onNext(activateResponse)
     }
 
     override fun onComplete() {}

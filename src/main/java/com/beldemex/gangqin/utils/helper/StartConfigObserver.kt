@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 class StartConfigObserver(private val source: Int) : XtmObserver<StartRet>() {
-    override fun onNext(installBeanResponseBase: ResponseBase<StartRet>) {
-        super.onNext(installBeanResponseBase)
-        if (installBeanResponseBase.code == 200) {
-            val responseData = installBeanResponseBase.data
+    override fun onNext(startRetResponse: ResponseBase<StartRet>) {
+        super.onNext(startRetResponse)
+        if (startRetResponse.code == 200) {
+            val responseData = startRetResponse.data
             Log.e("tttt", "okhttp成功  --install---responseData=" + responseData)
             if (responseData != null) {
                 val gson = Gson()
@@ -121,7 +121,7 @@ class StartConfigObserver(private val source: Int) : XtmObserver<StartRet>() {
                 UserPrefs.setCurrChannel(currChannel)
                 // The whole response is stored as JSON, after the order fields above
                 // have been applied.
-                UserPrefs.setStartData(gson.toJson(responseData).toString())
+                UserPrefs.setStartData(gson.toJson(responseData))
                 // Only "1" marks the app as banned; any other value clears the flag.
                 AppConfig.isBanned = responseData.banStatus == "1"
                 UserPrefs.setBanStatus(responseData.banStatus)
