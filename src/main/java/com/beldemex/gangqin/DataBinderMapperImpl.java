@@ -2,13 +2,13 @@ package com.beldemex.gangqin;
 
 import app.databinding.ActivityBeatBindingImpl;
 import app.databinding.ActivityMusicScoreBinding;
-import app.databinding.AnswerActivityBinding;
-import app.databinding.AnswerActivityBindingImpl;
-import app.databinding.AnswerBindingImpl;
-import app.databinding.AnswerFragmentBinding;
+import app.databinding.MidiSelectBindingImpl;
+import app.databinding.CollectActivityBindingImpl;
+import app.databinding.SelectMidiBindingImpl;
+import app.databinding.BaseDataBindingImpl;
 import app.databinding.AudioPlayerBinding;
 import app.databinding.FrameDataBinding;
-import app.databinding.MainLayoutBinding;
+import app.databinding.MidiRhythmActivityBindingImpl;
 import app.databinding.PianoPracticeBinding;
 
 import android.util.SparseArray;
@@ -90,25 +90,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_COLLECT: {
           if ("layout/activity_collect_0".equals(tag)) {
-            return new AnswerActivityBindingImpl(component, view);
+            return new CollectActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_COLLECT_MUSIC: {
           if ("layout/activity_collect_music_0".equals(tag)) {
-            return new AnswerFragmentBinding(component, view);
+            return new BaseDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_collect_music is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MIDI_RHYTHM: {
           if ("layout/activity_midi_rhythm_0".equals(tag)) {
-            return new MainLayoutBinding(component, view);
+            return new MidiRhythmActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_midi_rhythm is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MIDI_SELECT: {
           if ("layout/activity_midi_select_0".equals(tag)) {
-            return new AnswerActivityBinding(component, view);
+            return new MidiSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_midi_select is invalid. Received: " + tag);
         }
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_SELECT_MIDI: {
           if ("layout/activity_select_midi_0".equals(tag)) {
-            return new AnswerBindingImpl(component, view);
+            return new SelectMidiBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_midi is invalid. Received: " + tag);
         }

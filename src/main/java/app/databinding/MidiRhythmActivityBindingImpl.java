@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.beldemex.gangqin.R;
 
-public class MainLayoutBinding extends MidiRhythmActivityBinding {
+public class MidiRhythmActivityBindingImpl extends MidiRhythmActivityBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,10 +36,10 @@ public class MainLayoutBinding extends MidiRhythmActivityBinding {
         sViewsWithIds.put(R.id.imageView21, 16);
     }
 
-    public MainLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MidiRhythmActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private MainLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MidiRhythmActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // slot 2 comes first and slot 1 second. Each index must match the map above and the view
         // type in the layout.

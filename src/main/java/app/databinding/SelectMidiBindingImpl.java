@@ -13,7 +13,7 @@ import com.beldemex.gangqin.R;
 /**
  * Concrete binding with no variables or observable fields; all views are fixed once mapped.
  */
-public class AnswerBindingImpl extends SelectMidiBinding {
+public class SelectMidiBindingImpl extends SelectMidiBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,11 +34,11 @@ public class AnswerBindingImpl extends SelectMidiBinding {
         sViewsWithIds.put(R.id.fl_content_2, 8);
     }
 
-    public AnswerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectMidiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the root plus eight ids. It must grow whenever an id is added to the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectMidiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Each bindings slot must match the superclass parameter order,
         // and 0 means no observed local fields.
         super(bindingComponent, root, 0

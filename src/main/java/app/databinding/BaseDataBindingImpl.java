@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beldemex.gangqin.R;
 
-public class AnswerFragmentBinding extends BaseDataBinding {
+public class BaseDataBindingImpl extends BaseDataBinding {
 
 @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -32,7 +32,7 @@ public class AnswerFragmentBinding extends BaseDataBinding {
      * runs.
      */
     private long dirtyFlags = -1; 
-  public AnswerFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public BaseDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an array of 4 slots. Slot 0 is the root, and viewIdMap places toolbar,
         // title and list in slots 1 to 3, matching the indexes the private constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts,viewIdMap));}
@@ -64,7 +64,7 @@ public class AnswerFragmentBinding extends BaseDataBinding {
   @Override public void executeBindings() {synchronized(this) {this.dirtyFlags = 0; }
     }
 
-  private AnswerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BaseDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ListView) bindings[3]
             , (ConstraintLayout) bindings[0]

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class AnswerActivityBinding extends MidiSelectBinding {
+public class MidiSelectBindingImpl extends MidiSelectBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,10 +26,10 @@ public class AnswerActivityBinding extends MidiSelectBinding {
         sViewsWithIds.put(com.beldemex.gangqin.R.id.listView, 7);
     }
 
-    public AnswerActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MidiSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AnswerActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MidiSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, which is why onFieldChange has nothing to report.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[5]

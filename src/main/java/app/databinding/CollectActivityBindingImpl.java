@@ -13,7 +13,7 @@ import com.beldemex.gangqin.R;
  * This is a data-binding implementation with no variables. Its only work is tracking the dirty
  * state.
  */
-public class AnswerActivityBindingImpl extends CollectActivityBinding {
+public class CollectActivityBindingImpl extends CollectActivityBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class AnswerActivityBindingImpl extends CollectActivityBinding {
     sViewsWithIds.put(R.id.listView, 5);
   }
 
-  public AnswerActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public CollectActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is the slot count: the root plus the five ids mapped above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private AnswerActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CollectActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast reads the slot given in sViewsWithIds. The argument order must match the
     // superclass constructor.
     super(bindingComponent, root, 0
