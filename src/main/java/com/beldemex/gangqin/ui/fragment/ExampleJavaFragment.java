@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.fragment;
 
-import app.databinding.ExampleFragmentBinding;
+import app.databinding.FragmentExampleJavaBinding;
 
 import android.Manifest;
 import android.content.Intent;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function3;
 /**
  * 这是一个使用java语言编写
  */
-public class ExampleJavaFragment extends LZYBaseFragment<ExampleFragmentBinding> {
+public class ExampleJavaFragment extends LZYBaseFragment<FragmentExampleJavaBinding> {
 
     @NonNull
     @Override
-    public Function3<LayoutInflater, ViewGroup, Boolean, ExampleFragmentBinding> getCreateBinding() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentExampleJavaBinding> getCreateBinding() {
         // The generated inflate(inflater, parent, attachToParent) matches the three-argument
         // inflater type the base fragment expects.
-        return ExampleFragmentBinding::inflate;
+        return FragmentExampleJavaBinding::inflate;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.beldemex.gangqin.R;
 /**
  * Typed handles to the views of fragment_example_java.
  */
-public final class ExampleFragmentBinding implements ViewBinding {
+public final class FragmentExampleJavaBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ExampleFragmentBinding implements ViewBinding {
   @NonNull
   public final View exampleButton;
 
-  private ExampleFragmentBinding(@NonNull LinearLayout rootView, @NonNull View permissionButton, @NonNull View exampleButton) {
+  private FragmentExampleJavaBinding(@NonNull LinearLayout rootView, @NonNull View permissionButton, @NonNull View exampleButton) {
     this.rootView = rootView;
     this.permissionButton = permissionButton;
     this.exampleButton = exampleButton;
@@ -38,12 +38,12 @@ public final class ExampleFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExampleFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentExampleJavaBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExampleFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentExampleJavaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_example_java, parent, false);
     if (attachToParent) {
@@ -53,7 +53,7 @@ public final class ExampleFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExampleFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentExampleJavaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.example_permission_button;
@@ -68,7 +68,7 @@ public final class ExampleFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExampleFragmentBinding((LinearLayout) rootView, permissionButton, exampleButton);
+      return new FragmentExampleJavaBinding((LinearLayout) rootView, permissionButton, exampleButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
