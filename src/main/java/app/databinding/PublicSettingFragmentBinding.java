@@ -63,13 +63,13 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
   public final TextView appVersionText;
 
   @NonNull
-  public final LinearLayout userPrivacyLayout;
+  public final LinearLayout userFeedbackLayout;
 
   @NonNull
   public final LinearLayout userAgreementLayout;
 
   @NonNull
-  public final LinearLayout userRightsLayout;
+  public final LinearLayout privacyPolicyLayout;
 
   @NonNull
   public final LinearLayout vipBlock;
@@ -91,8 +91,8 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
       @NonNull TextView loginDesc, @NonNull TextView loginPhone, @NonNull TextView memberDate,
       @NonNull TextView openVipText, @NonNull ImageView photoHead,
       @NonNull LinearLayout appVersionLayout, @NonNull TextView appVersionText,
-      @NonNull LinearLayout userPrivacyLayout, @NonNull LinearLayout userAgreementLayout,
-      @NonNull LinearLayout userRightsLayout, @NonNull LinearLayout vipBlock,
+      @NonNull LinearLayout userFeedbackLayout, @NonNull LinearLayout userAgreementLayout,
+      @NonNull LinearLayout privacyPolicyLayout, @NonNull LinearLayout vipBlock,
       @NonNull LinearLayout vipDesc, @NonNull TextView zxAccount) {
     this.rootView = rootView;
     this.homeList = homeList;
@@ -108,9 +108,9 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
     this.photoHead = photoHead;
     this.appVersionLayout = appVersionLayout;
     this.appVersionText = appVersionText;
-    this.userPrivacyLayout = userPrivacyLayout;
+    this.userFeedbackLayout = userFeedbackLayout;
     this.userAgreementLayout = userAgreementLayout;
-    this.userRightsLayout = userRightsLayout;
+    this.privacyPolicyLayout = privacyPolicyLayout;
     this.vipBlock = vipBlock;
     this.vipDesc = vipDesc;
     this.zxAccount = zxAccount;
@@ -230,8 +230,8 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_user_yhfk;
-      LinearLayout userPrivacyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (userPrivacyLayout == null) {
+      LinearLayout userFeedbackLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userFeedbackLayout == null) {
         break missingId;
       }
 
@@ -242,8 +242,8 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_user_yxxx;
-      LinearLayout userRightsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (userRightsLayout == null) {
+      LinearLayout privacyPolicyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyLayout == null) {
         break missingId;
       }
 
@@ -269,8 +269,8 @@ public final class PublicSettingFragmentBinding implements ViewBinding {
       // of the missing-view error.
       return new PublicSettingFragmentBinding((NestedScrollView) rootView, homeList, lockDesc,
           loginVipIcon, loginContainer, loginBlock, loginTitle, loginDesc, loginPhone, memberDate,
-          openVipText, photoHead, appVersionLayout, appVersionText, userPrivacyLayout,
-          userAgreementLayout, userRightsLayout, vipBlock, vipDesc, zxAccount);
+          openVipText, photoHead, appVersionLayout, appVersionText, userFeedbackLayout,
+          userAgreementLayout, privacyPolicyLayout, vipBlock, vipDesc, zxAccount);
     }
     // getResourceName turns the numeric ID into a readable "package:type/name" form for the
     // message.
