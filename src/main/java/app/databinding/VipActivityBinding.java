@@ -387,7 +387,7 @@ public final class VipActivityBinding implements ViewBinding {
           vipIvTag1, vipIvTag2, vipOfferContent, vipOfferCountdownTip, vipOfferOverlay);
     }
     // For a missing payButton view the message reads like "Missing required view with ID:
-    // <package>:id/payButton", using the resource name in package:type/entry form.
+    // <package>:id/pay", using the resource name in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
