@@ -161,9 +161,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false so the fragment manager can attach the view itself.
-        View view = inflater.inflate(getResources().getLayout(
+        return inflater.inflate(getResources().getLayout(
                 R.layout.public_setting_fragment), container, false);
-        return view;
 
     }
 
@@ -316,23 +315,23 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void initView(View view) {
 
-        tv_user_yxxx = (LinearLayout) view.findViewById(R.id.tv_user_yxxx);
-        tv_user_yhxx = (LinearLayout) view.findViewById(R.id.tv_user_yhxx);
-        tv_user_yhfk = (LinearLayout) view.findViewById(R.id.tv_user_yhfk);
-        tv_app_v_text = (TextView) view.findViewById(R.id.tv_app_v_text);
-        login_ll_block = (LinearLayout) view.findViewById(R.id.login_ll_block);
+        tv_user_yxxx = view.findViewById(R.id.tv_user_yxxx);
+        tv_user_yhxx = view.findViewById(R.id.tv_user_yhxx);
+        tv_user_yhfk = view.findViewById(R.id.tv_user_yhfk);
+        tv_app_v_text = view.findViewById(R.id.tv_app_v_text);
+        login_ll_block = view.findViewById(R.id.login_ll_block);
         photo_iv_head = view.findViewById(R.id.photo_iv_head);
-        login_ll = (LinearLayout) view.findViewById(R.id.login_ll);
-        vip_ll_des = (LinearLayout) view.findViewById(R.id.vip_ll_des);
-        login_tv_phone = (TextView) view.findViewById(R.id.login_tv_phone);
-        login_iv_vip = (ImageView) view.findViewById(R.id.login_iv_vip);
-        login_tv_des = (TextView) view.findViewById(R.id.login_tv_des);
-        login_tv = (TextView) view.findViewById(R.id.login_tv);
-        zx_account = (TextView) view.findViewById(R.id.zx_account);
-        vip_ll_block = (LinearLayout) view.findViewById(R.id.vip_ll_block);
-        lock_tv_des = (TextView) view.findViewById(R.id.lock_tv_des);
-        open_tv_vip = (TextView) view.findViewById(R.id.open_tv_vip);
-        member_tv_date = (TextView) view.findViewById(R.id.member_tv_date);
+        login_ll = view.findViewById(R.id.login_ll);
+        vip_ll_des = view.findViewById(R.id.vip_ll_des);
+        login_tv_phone = view.findViewById(R.id.login_tv_phone);
+        login_iv_vip = view.findViewById(R.id.login_iv_vip);
+        login_tv_des = view.findViewById(R.id.login_tv_des);
+        login_tv = view.findViewById(R.id.login_tv);
+        zx_account = view.findViewById(R.id.zx_account);
+        vip_ll_block = view.findViewById(R.id.vip_ll_block);
+        lock_tv_des = view.findViewById(R.id.lock_tv_des);
+        open_tv_vip = view.findViewById(R.id.open_tv_vip);
+        member_tv_date = view.findViewById(R.id.member_tv_date);
 
         // 设置APP版本号
         tv_app_v_text.setText("当前版本:" + DeviceInfoUtil.getVersionName(requireContext()));
