@@ -121,14 +121,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // the 3-second timer, and its onFinish sets the count back to 0. The sixth tap inside
             // that window pushes the count past 5, so the dialog opens and the count starts again
             // from 0.
-            stat = stat + 1;
-            Log.i("countDownTimerstat", String.valueOf(stat));
-            if (stat == 1) {
+            tapCount = tapCount + 1;
+            Log.i("countDownTimerstat", String.valueOf(tapCount));
+            if (tapCount == 1) {
                 //点击事件开始计时
                 countDownTimer.start();
             }
-            if ((stat) > 5) {
-                stat = 0;
+            if ((tapCount) > 5) {
+                tapCount = 0;
 
                 showInputPasswordDialog();
 
@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
 
-    int stat = 0;//点击的次数
+    int tapCount = 0;//点击的次数
     /**
      * The timer runs 3000 ms with 1000 ms ticks. onTick does nothing, so only onFinish matters.
      * onDestroy cancels it, so it cannot reset the count after the fragment is gone.
@@ -152,8 +152,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onFinish() {
             //计时结束之后次数清0
-            stat = 0;
-            Log.i("countDownTimerstat", String.valueOf(stat));
+            tapCount = 0;
+            Log.i("countDownTimerstat", String.valueOf(tapCount));
         }
     };
 
@@ -272,7 +272,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageVideoEvent(TabChangeEvent messageEvent) {
+    public void onTabChangeEvent(TabChangeEvent event) {
         // Tab changes refresh the screen only while logged in.
         if (LoginManager.instance.isLoggedIn()) {
             getUserInfo();
