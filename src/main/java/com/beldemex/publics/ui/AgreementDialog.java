@@ -93,9 +93,9 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
             }
         } else if (v.getId() == R.id.tv_user_protocol) {
             // The document links open a page while this dialog stays shown and unanswered.
-            WebViewActivity.WebViewLauncher.openWebView(getContext(), getContext().getString(R.string.user_agreement), AppConfig.USER_AGREEMENT_URL);
+            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.user_agreement), AppConfig.USER_AGREEMENT_URL);
         } else if (v.getId() == R.id.tv_user_policy) {
-            WebViewActivity.WebViewLauncher.openWebView(getContext(), getContext().getString(R.string.privacy_policy), AppConfig.PRIVACY_POLICY_URL);
+            WebViewActivity.Companion.start(getContext(), getContext().getString(R.string.privacy_policy), AppConfig.PRIVACY_POLICY_URL);
         }
     }
 

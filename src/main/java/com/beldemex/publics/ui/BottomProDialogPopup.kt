@@ -84,7 +84,7 @@ class BottomProDialogPopup(context: Context) : BottomPopupView(context) {
         ssb.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.opener.open(
+                    WebViewActivity.start(
                         context,
                         context.getString(R.string.user_agreement),
                         AppConfig.USER_AGREEMENT_URL
@@ -110,7 +110,7 @@ class BottomProDialogPopup(context: Context) : BottomPopupView(context) {
         ssb.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.opener.open(
+                    WebViewActivity.start(
                         context,
                         context.getString(R.string.privacy_policy),
                         AppConfig.PRIVACY_POLICY_URL
