@@ -40,7 +40,7 @@ class CustomerServiceCenterActivity : AppCompatActivity() {
                     val list = (t as ArrayList<CustomerResult>).toMutableList()
                     // Every record whose issuesId is not 20 or 21 is dropped. If none match, the
                     // empty-state branch below runs even when the server returned records.
-                    list.retainAll { it.issuesId == "20".toLong() || it.issuesId == "21".toLong() }
+                    list.retainAll { it.issuesId == 20L || it.issuesId == 21L }
                     val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
                     val no_data = findViewById<View>(R.id.no_data)
                     val tips = findViewById<View>(R.id.tips)
