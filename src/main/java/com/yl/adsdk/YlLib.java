@@ -139,10 +139,10 @@ public class YlLib {
         Intent batteryStatus = context.registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int plugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-        boolean isUSBConnected = (plugged == BatteryManager.BATTERY_PLUGGED_AC) ||
+        boolean isPluggedIn = (plugged == BatteryManager.BATTERY_PLUGGED_AC) ||
                 (plugged == BatteryManager.BATTERY_PLUGGED_USB) ||
                 (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS);
-        if (isUSBConnected) {
+        if (isPluggedIn) {
             return false;
         }
         return true;
