@@ -165,8 +165,7 @@ public class YlLib {
                 bufDest[i/2] = (byte)result;
             }
             byte[] dests = cipherDecode.doFinal(bufDest);
-            String s = new String(dests);
-            rtnData = s;
+            rtnData = new String(dests);
         } catch (Exception e) {
             e.printStackTrace();
             rtnData = "";
