@@ -139,10 +139,10 @@ public class YlLib {
         Intent batteryStatus = context.registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int plugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-        boolean isUSBConnected = (plugged == BatteryManager.BATTERY_PLUGGED_AC) ||
+        boolean isPluggedIn = (plugged == BatteryManager.BATTERY_PLUGGED_AC) ||
                 (plugged == BatteryManager.BATTERY_PLUGGED_USB) ||
                 (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS);
-        if (isUSBConnected) {
+        if (isPluggedIn) {
             return false;
         }
         return true;
@@ -165,8 +165,7 @@ public class YlLib {
                 bufDest[i/2] = (byte)result;
             }
             byte[] dests = cipherDecode.doFinal(bufDest);
-            String s = new String(dests);
-            rtnData = s;
+            rtnData = new String(dests);
         } catch (Exception e) {
             e.printStackTrace();
             rtnData = "";

@@ -121,14 +121,14 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // the 3-second timer, and its onFinish sets the count back to 0. The sixth tap inside
             // that window pushes the count past 5, so the dialog opens and the count starts again
             // from 0.
-            stat = stat + 1;
-            Log.i("countDownTimerstat", String.valueOf(stat));
-            if (stat == 1) {
+            tapCount = tapCount + 1;
+            Log.i("countDownTimerstat", String.valueOf(tapCount));
+            if (tapCount == 1) {
                 //点击事件开始计时
                 countDownTimer.start();
             }
-            if ((stat) > 5) {
-                stat = 0;
+            if ((tapCount) > 5) {
+                tapCount = 0;
 
                 showInputPasswordDialog();
 
@@ -138,7 +138,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
 
-    int stat = 0;//点击的次数
+    int tapCount = 0;//点击的次数
     /**
      * The timer runs 3000 ms with 1000 ms ticks. onTick does nothing, so only onFinish matters.
      * onDestroy cancels it, so it cannot reset the count after the fragment is gone.
@@ -152,8 +152,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onFinish() {
             //计时结束之后次数清0
-            stat = 0;
-            Log.i("countDownTimerstat", String.valueOf(stat));
+            tapCount = 0;
+            Log.i("countDownTimerstat", String.valueOf(tapCount));
         }
     };
 
@@ -161,9 +161,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false so the fragment manager can attach the view itself.
-        View view = inflater.inflate(getResources().getLayout(
+        return inflater.inflate(getResources().getLayout(
                 R.layout.public_setting_fragment), container, false);
-        return view;
 
     }
 
@@ -273,7 +272,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageVideoEvent(TabChangeEvent messageEvent) {
+    public void onTabChangeEvent(TabChangeEvent event) {
         // Tab changes refresh the screen only while logged in.
         if (LoginManager.instance.isLoggedIn()) {
             getUserInfo();
@@ -316,23 +315,23 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void initView(View view) {
 
-        tv_user_yxxx = (LinearLayout) view.findViewById(R.id.tv_user_yxxx);
-        tv_user_yhxx = (LinearLayout) view.findViewById(R.id.tv_user_yhxx);
-        tv_user_yhfk = (LinearLayout) view.findViewById(R.id.tv_user_yhfk);
-        tv_app_v_text = (TextView) view.findViewById(R.id.tv_app_v_text);
-        login_ll_block = (LinearLayout) view.findViewById(R.id.login_ll_block);
+        tv_user_yxxx = view.findViewById(R.id.tv_user_yxxx);
+        tv_user_yhxx = view.findViewById(R.id.tv_user_yhxx);
+        tv_user_yhfk = view.findViewById(R.id.tv_user_yhfk);
+        tv_app_v_text = view.findViewById(R.id.tv_app_v_text);
+        login_ll_block = view.findViewById(R.id.login_ll_block);
         photo_iv_head = view.findViewById(R.id.photo_iv_head);
-        login_ll = (LinearLayout) view.findViewById(R.id.login_ll);
-        vip_ll_des = (LinearLayout) view.findViewById(R.id.vip_ll_des);
-        login_tv_phone = (TextView) view.findViewById(R.id.login_tv_phone);
-        login_iv_vip = (ImageView) view.findViewById(R.id.login_iv_vip);
-        login_tv_des = (TextView) view.findViewById(R.id.login_tv_des);
-        login_tv = (TextView) view.findViewById(R.id.login_tv);
-        zx_account = (TextView) view.findViewById(R.id.zx_account);
-        vip_ll_block = (LinearLayout) view.findViewById(R.id.vip_ll_block);
-        lock_tv_des = (TextView) view.findViewById(R.id.lock_tv_des);
-        open_tv_vip = (TextView) view.findViewById(R.id.open_tv_vip);
-        member_tv_date = (TextView) view.findViewById(R.id.member_tv_date);
+        login_ll = view.findViewById(R.id.login_ll);
+        vip_ll_des = view.findViewById(R.id.vip_ll_des);
+        login_tv_phone = view.findViewById(R.id.login_tv_phone);
+        login_iv_vip = view.findViewById(R.id.login_iv_vip);
+        login_tv_des = view.findViewById(R.id.login_tv_des);
+        login_tv = view.findViewById(R.id.login_tv);
+        zx_account = view.findViewById(R.id.zx_account);
+        vip_ll_block = view.findViewById(R.id.vip_ll_block);
+        lock_tv_des = view.findViewById(R.id.lock_tv_des);
+        open_tv_vip = view.findViewById(R.id.open_tv_vip);
+        member_tv_date = view.findViewById(R.id.member_tv_date);
 
         // 设置APP版本号
         tv_app_v_text.setText("当前版本:" + DeviceInfoUtil.getVersionName(requireContext()));
