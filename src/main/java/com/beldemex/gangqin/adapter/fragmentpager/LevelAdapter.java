@@ -14,7 +14,6 @@ import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
 import com.beldemex.gangqin.bean.lzy.MeterBean;
 import com.beldemex.gangqin.ui.viewmodel.MetronomeViewModel;
-import com.beldemex.gangqin.ui.viewmodel.RhythmPattern;
 
 import java.util.List;
 
@@ -115,7 +114,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
                     getMeters(LevelAdapter.this).get(position).setLevel(-1);
 
                 }
-                ((RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue()).incrementMeterLevel(holder.getPosition());
+                APP.instance.getOrCreateViewModel().getPattern().getValue().incrementMeterLevel(holder.getPosition());
                 // Only this item is rebound, to redraw its fill.
                 LevelAdapter.this.notifyItemChanged(position);
             }

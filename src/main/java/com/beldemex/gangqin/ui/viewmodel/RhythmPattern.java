@@ -95,11 +95,11 @@ public class RhythmPattern {
      * @param intervalMs        节拍间隔毫秒数
      * @param subdivisionsArray 节拍数组
      */
-    private void scheduleBeatRows(List subdivisionsArray, int intervalMs, Runnable[] subdivisionsActions) {
+    private void scheduleBeatRows(List<Integer[]> subdivisionsArray, int intervalMs, Runnable[] subdivisionsActions) {
         try {
             while (playing) {
                 rowIndex = 0;
-                for (Object beatRow : subdivisionsArray) {
+                for (Integer[] beatRow : subdivisionsArray) {
                     if (!playing) {
                         return;
                     }
@@ -108,9 +108,9 @@ public class RhythmPattern {
                     rowIndex++;
                     // Example: a 500 ms row with 4 entries gives 125 ms steps, firing at 0, 125,
                     // 250 and 375 ms.
-                    int divisionDurationMs = intervalMs / ((Integer[]) beatRow).length;// 每种拍子值的毫秒数
-                    for (int i = 0; i < ((Integer[]) beatRow).length; i++) {
-                        if (((Integer[]) beatRow)[i] == 1) {// 拍子时值数组的十六分音符的播放与否
+                    int divisionDurationMs = intervalMs / beatRow.length;// 每种拍子值的毫秒数
+                    for (int i = 0; i < beatRow.length; i++) {
+                        if (beatRow[i] == 1) {// 拍子时值数组的十六分音符的播放与否
                             try {
                                 scheduler.schedule(subdivisionsActions[i], i * divisionDurationMs, TimeUnit.MILLISECONDS);
                             } catch (Exception e) {

@@ -24,7 +24,7 @@ class DecrementRunnable implements Runnable {
                 return;
             }
             APP.instance.getOrCreateViewModel().getBpm().setValue(APP.instance.getOrCreateViewModel().getBpm().getValue()-1);
-            RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
+            RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
             player.setBpm(APP.instance.getOrCreateViewModel().getBpm().getValue());
             DecrementTouchListener.getHandler(listener).postDelayed(this, 100);
         }

@@ -174,7 +174,7 @@ public   class MainOneFragment extends Fragment {
 
                 try {
                     binding.images.setImageResource(beatIcons[str]);
-                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
+                    RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.setPatternIndex(str);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,7 +207,7 @@ public   class MainOneFragment extends Fragment {
                 beatAdapter = new LevelAdapter(MeterHelper.buildMeterBeats(str), getContext());
                 binding.recyclerView.setAdapter(beatAdapter);
                 binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getSubdivision().getValue());
-                RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
+                RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                 player.setMeters(MeterHelper.buildMeterBeats(str));
 
             }
@@ -233,14 +233,14 @@ public   class MainOneFragment extends Fragment {
              @Override
             public void onChanged(Boolean str) {
                 if (str) {
-                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
+                    RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.startScheduler();
 
                     binding.start.setImageResource(R.mipmap.fangzhen_stop_black);
                 } else {
                     // lastPosition is reset to -1 before the player is cancelled.
                     APP.instance.getOrCreateViewModel().beatIndex = -1;
-                    RhythmPattern player= (RhythmPattern) APP.instance.getOrCreateViewModel().getPattern().getValue();
+                    RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.cancel();
                     binding.start.setImageResource(R.mipmap.home_icon_play);
                 }

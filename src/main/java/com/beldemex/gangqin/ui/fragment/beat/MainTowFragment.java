@@ -189,7 +189,7 @@ public class MainTowFragment extends Fragment {
             public void onChanged(Integer integer) {
                 binding.textView5.setText(integer+"");
                 APP.instance.getOrCreateViewModel().getPattern().getValue().setBpm(integer);
-                binding.seekBar.setValue((float) integer);
+                binding.seekBar.setValue(integer);
                 bpm = integer;
                 // loopAnimator is non-null only while playing, since stopping clears it. A tempo
                 // change while stopped updates the player but does not start the swing.
