@@ -80,8 +80,7 @@ public class LegacySettingsDb extends SQLiteOpenHelper {
         String whereClause = ID + " = ?";
         String[] whereArgs = {String.valueOf(id)};
 
-        int count = db.update(TABLE, values, whereClause, whereArgs); // 返回受影响的行数
-        return count; // 返回受影响的行数
+        return db.update(TABLE, values, whereClause, whereArgs); // 返回受影响的行数
     }
 
     // 删除设置
@@ -93,8 +92,7 @@ public class LegacySettingsDb extends SQLiteOpenHelper {
         String whereClause = ID + " = ?";
         String[] whereArgs = {String.valueOf(id)};
 
-        int count = db.delete(TABLE, whereClause, whereArgs); // 返回受影响的行数
-        return count; // 返回受影响的行数
+        return db.delete(TABLE, whereClause, whereArgs); // 返回受影响的行数
     }
 
     // 查询
@@ -141,7 +139,6 @@ public class LegacySettingsDb extends SQLiteOpenHelper {
         values.put(PBM, pbm);
 
         // 插入新纪录
-        long newRowId = db.insert(TABLE, null, values);
-        return newRowId; // 返回新插入记录的 ID
+        return db.insert(TABLE, null, values); // 返回新插入记录的 ID
     }
 }

@@ -446,8 +446,7 @@ public   class MainOneFragment extends Fragment {
                             // Clamped to 20..400 before publishing, matching the tap-tempo and
                             // button limits.
                             APP.instance.getOrCreateViewModel().getBpm().setValue(bpm);
-                            float rotationAngle = angleDelta;
-                            rotation += rotationAngle;
+                            rotation += angleDelta;
 
                             // 确保角度值保持在 0 到 360 度之间
                             if (rotation < 0) rotation += 360;
