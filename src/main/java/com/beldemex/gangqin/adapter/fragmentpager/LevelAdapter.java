@@ -73,9 +73,9 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
 
     @Override
     public void onBindViewHolder(LevelViewHolder holder, int position) {
-        // soundSet is split evenly with integer division: 1000 over 3 meters gives 333 px per
+        // screenWidth is split evenly with integer division: 1000 over 3 meters gives 333 px per
         // item.
-        int soundSetWeight = MetronomeViewModel.soundSet / meters.size();
+        int itemWidth = MetronomeViewModel.screenWidth / meters.size();
         // Level -1 to 2 maps to the fill: -1 gives 0, 0 gives 33.3, 2 gives about 100.
         holder.progressBar.setProgress((meters.get(position).getLevel() + 1) * 33.3333f);
 
@@ -84,14 +84,14 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         ViewGroup.LayoutParams params = holder.progressBar.getLayoutParams();
         // Height follows the item width but is capped at 40 dp, so a bar is never taller than its
         // item is wide.
-        if (soundSetWeight > dpToPx(context, 40f)) {
+        if (itemWidth > dpToPx(context, 40f)) {
             params.height = dpToPx(context, 40f);
         } else {
-            params.height = (soundSetWeight);
+            params.height = (itemWidth);
         }
-        Log.d("TAG", "设置3" + soundSetWeight);
+        Log.d("TAG", "设置3" + itemWidth);
         holder.progressBar.setLayoutParams(params);
-        holder.itemView.getLayoutParams().width = soundSetWeight;
+        holder.itemView.getLayoutParams().width = itemWidth;
         // The colour is set in both branches because holders are recycled; otherwise a reused
         // holder would keep an old highlight.
         if (selectedPosition == position) {

@@ -61,7 +61,7 @@ public class BeatActivity extends BaseActivity {
         // Always starts stopped, whatever state an earlier visit left in the shared view model.
         APP.instance.getOrCreateViewModel().getPlaying().setValue(false);
         // This is a static field, so every user of MetronomeViewModel sees this width.
-        MetronomeViewModel.soundSet = getScreenWidth();
+        MetronomeViewModel.screenWidth = getScreenWidth();
 
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override

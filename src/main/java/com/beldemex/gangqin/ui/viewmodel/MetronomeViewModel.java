@@ -17,7 +17,7 @@ import com.beldemex.gangqin.widget.lzy.GaugeView;
  * instance and survive the view model being recreated.
  */
 public class MetronomeViewModel extends AndroidViewModel {
-    public static int soundSet;
+    public static int screenWidth;
     public static int[] accentResIds;
     /**
      * MeterHelper.applySoundSet replaces this array whole. It stays null until a sound set of 0 or
@@ -27,8 +27,8 @@ public class MetronomeViewModel extends AndroidViewModel {
 
     MutableLiveData<String> noticeText=new MutableLiveData<>();
 
-    public static int getSoundSet(){
-        return soundSet;
+    public static int getScreenWidth(){
+        return screenWidth;
     }
 
 
