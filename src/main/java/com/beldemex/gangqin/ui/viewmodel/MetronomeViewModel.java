@@ -151,7 +151,7 @@ public class MetronomeViewModel extends AndroidViewModel {
     /**
      * This and soundPlayer start null, so callers must check them before use.
      */
-    public RecordingTimer metronome=null;
+    public RecordingTimer timer=null;
 
     /**
      * Uses the Application context rather than an Activity, so objects built here may outlive

@@ -9,12 +9,12 @@ public class RecordingTimer {
 
     private static final long MINUTE_MS = 60 * SECOND_MS;
 
-    private TimerCallback recorder;  // 回调实例
+    private TimerCallback callback;  // 回调实例
     private CountDownTimer countDownTimer;  // 倒计时实例
 
     // 构造方法
-    public RecordingTimer(TimerCallback recorder) {
-        this.recorder = recorder;
+    public RecordingTimer(TimerCallback callback) {
+        this.callback = callback;
     }
 
     // 启动倒计时
@@ -25,18 +25,18 @@ public class RecordingTimer {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 每过一秒通知剩余时间
-                if (recorder != null) {
+                if (callback != null) {
                     // Truncating division: 59999 ms left reports 59, so a one-minute timer's first
                     // tick usually shows 59, not 60.
-                    recorder.onTick((int)(millisUntilFinished / SECOND_MS));  // 以秒为单位
+                    callback.onTick((int)(millisUntilFinished / SECOND_MS));  // 以秒为单位
                 }
             }
 
             @Override
             public void onFinish() {
                 // 倒计时结束后通知回调
-                if (recorder != null) {
-                    recorder.onFinish2();
+                if (callback != null) {
+                    callback.onFinish();
                 }
             }
         };
@@ -54,6 +54,6 @@ public class RecordingTimer {
     // 倒计时回调接口
     public interface TimerCallback {
         void onTick(int secondsRemaining);
-        void onFinish2();
+        void onFinish();
     }
 }
