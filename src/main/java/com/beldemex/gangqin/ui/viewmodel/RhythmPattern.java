@@ -464,14 +464,14 @@ public class RhythmPattern {
      * 当前记录哪些音需要播放
      *
      * @param subdivisionsArray 节拍数组
-     * @param intervalMs        每分钟拍数，用于计算节拍间隔
+     * @param bpm               每分钟拍数，用于计算节拍间隔
      */
-    public void startPlayback(List<Integer[]> subdivisionsArray, int intervalMs) {
+    public void startPlayback(List<Integer[]> subdivisionsArray, int bpm) {
         this.playing = true;// 一开始默认播放
         loadSounds();
         // The parameter is read as beats per minute: 120 gives 500 ms per row. A value of 0 throws
         // here.
-        int intervalMs1 = 60_000 / intervalMs;
+        int intervalMs = 60_000 / bpm;
         scheduler.shutdown();
         scheduler = Executors.newScheduledThreadPool(4);
         currentIndex = 0;
@@ -486,7 +486,7 @@ public class RhythmPattern {
         Runnable[] subdivisionsActions = {accentClickAction, subdivisionClickAction, beatClickAction, tickClickAction}; // 节拍动作数组
         // scheduleBeatRows blocks in Thread.sleep until playing turns false, so it gets its own
         // thread instead of the caller's.
-        Thread thread = new Thread(() -> scheduleBeatRows(subdivisionsArray, intervalMs1, subdivisionsActions));
+        Thread thread = new Thread(() -> scheduleBeatRows(subdivisionsArray, intervalMs, subdivisionsActions));
         thread.start();
     }
 }
