@@ -56,20 +56,20 @@ public class SettingsStore {
         // Seeds 48 levels in four blocks of 12. The second argument runs 1 to 4, and the third
         // restarts at 0 in each block, so i=25 gives GameLevel(25, 3, 1, -1).
         for (int i = 0; i < 12; i++) {
-            GameLevel introduceBAG = new GameLevel(i, 1, i, -1);
-            gameLevelDb.insertLevel(introduceBAG);
+            GameLevel level = new GameLevel(i, 1, i, -1);
+            gameLevelDb.insertLevel(level);
         }
         for (int i = 12; i < 24; i++) {
-            GameLevel introduceBAG = new GameLevel(i, 2, i - 12, -1);
-            gameLevelDb.insertLevel(introduceBAG);
+            GameLevel level = new GameLevel(i, 2, i - 12, -1);
+            gameLevelDb.insertLevel(level);
         }
         for (int i = 24; i < 36; i++) {
-            GameLevel introduceBAG = new GameLevel(i, 3, i - 24, -1);
-            gameLevelDb.insertLevel(introduceBAG);
+            GameLevel level = new GameLevel(i, 3, i - 24, -1);
+            gameLevelDb.insertLevel(level);
         }
         for (int i = 36; i < 48; i++) {
-            GameLevel introduceBAG = new GameLevel(i, 4, i - 36, -1);
-            gameLevelDb.insertLevel(introduceBAG);
+            GameLevel level = new GameLevel(i, 4, i - 36, -1);
+            gameLevelDb.insertLevel(level);
         }
         //配置默认节拍table
         SettingsDb settingsDb = new SettingsDb(context);
