@@ -11,14 +11,14 @@ import com.beldemex.gangqin.APP;
 import com.beldemex.gangqin.R;
 
 /**
- * This is a grid of 15 tab buttons in which only selectedIndex gets the bg_s1 background; pattern
- * picks which icon set is drawn.
+ * This is a grid of 15 tab buttons in which only selectedIndex gets the bg_s1 background;
+ * subdivision picks which icon set is drawn.
  */
 public class BottomTabAdapter extends BaseAdapter {
 
     Context context;
     int selectedIndex;
-    int pattern;
+    int subdivision;
     /**
      * Each icon set holds 15 entries, matching getCount, so positions 0 to 14 index them directly.
      */
@@ -107,10 +107,10 @@ public class BottomTabAdapter extends BaseAdapter {
             R.mipmap.xifen16_14_white,
             R.mipmap.xifen16_15_white
     };
-    public BottomTabAdapter(Context context,int selectedIndex,int pattern) {
+    public BottomTabAdapter(Context context,int selectedIndex,int subdivision) {
         this.context = context;
         this.selectedIndex=selectedIndex;
-        this.pattern=pattern;
+        this.subdivision=subdivision;
     }
 
     public int getSelectedIndex() {
@@ -161,10 +161,10 @@ public class BottomTabAdapter extends BaseAdapter {
         ImageView icon=view.findViewById(R.id.image);
         // The values 1, 2, 4 and 8 pick their own set; any other value, including 16, falls
         // through to icons16.
-        int[] icons=pattern==1?icons1:(
-          pattern==2?icons2:(
-                  pattern==4?icons4:(
-                          pattern==8?icons8:icons16
+        int[] icons=subdivision==1?icons1:(
+          subdivision==2?icons2:(
+                  subdivision==4?icons4:(
+                          subdivision==8?icons8:icons16
                   )
           ));
         icon.setImageResource(icons[position]);
@@ -176,8 +176,8 @@ public class BottomTabAdapter extends BaseAdapter {
      * This notifies so visible buttons redraw with the new icon set while the selected button
      * keeps its highlight.
      */
-    public void setPattern(int pattern) {
-        this.pattern = pattern;
+    public void setSubdivision(int subdivision) {
+        this.subdivision = subdivision;
         notifyDataSetChanged();
     }
 }

@@ -101,7 +101,7 @@ public class MainNBottomPopup extends BottomPopupView {
             public void onWheelSelected(WheelView wv, int position){
                 // Updates both the shared value and the grid so the preview redraws immediately.
                 APP.instance.getOrCreateViewModel().getSubdivision().setValue(Integer.valueOf(steps.get(position)));
-                adapter.setPattern(Integer.valueOf(steps.get(position)));
+                adapter.setSubdivision(Integer.valueOf(steps.get(position)));
             }
         });
 
