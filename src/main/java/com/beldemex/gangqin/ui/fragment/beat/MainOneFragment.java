@@ -48,9 +48,9 @@ import java.util.List;
 public   class MainOneFragment extends Fragment {
 
         OneMainFragmentBinding binding;
-        LegacySettingsDb recorder;
+        LegacySettingsDb settingsDb;
         LevelAdapter beatAdapter;
-        SettingsStore dialHelper;
+        SettingsStore settings;
         private float rotation = 0f;  // 当前旋转角度
         int bpm = 120;
     float dragAngle = 0;
@@ -147,7 +147,7 @@ public   class MainOneFragment extends Fragment {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
 
-            recorder = new LegacySettingsDb(getContext());
+            settingsDb = new LegacySettingsDb(getContext());
 
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
@@ -170,12 +170,12 @@ public   class MainOneFragment extends Fragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onChanged(Integer str) {
+            public void onChanged(Integer index) {
 
                 try {
-                    binding.images.setImageResource(beatIcons[str]);
+                    binding.images.setImageResource(beatIcons[index]);
                     RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
-                    player.setPatternIndex(str);
+                    player.setPatternIndex(index);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,9 +186,9 @@ public   class MainOneFragment extends Fragment {
         APP.instance.getOrCreateViewModel().gaugeLive.observe(getViewLifecycleOwner(),new Observer<GaugeView>(){
 
             @Override
-            public void onChanged(GaugeView str) {
+            public void onChanged(GaugeView preset) {
                 // A null status shows the non-pro timer icon.
-                if (str == null) {
+                if (preset == null) {
                     binding.timer.setImageResource(R.mipmap.home_icon_reshen1_black);
                 } else {
                     binding.timer.setImageResource(R.mipmap.home_icon_reshen2);
@@ -202,21 +202,21 @@ public   class MainOneFragment extends Fragment {
         APP.instance.getOrCreateViewModel().getBeatCount().observe(getViewLifecycleOwner(),new Observer<Integer>(){
             @SuppressLint("SetTextI18n")
             @Override
-            public void onChanged(Integer str) {
-                Log.d("TAG", "设置2"+str);
-                beatAdapter = new LevelAdapter(MeterHelper.buildMeterBeats(str), getContext());
+            public void onChanged(Integer count) {
+                Log.d("TAG", "设置2"+count);
+                beatAdapter = new LevelAdapter(MeterHelper.buildMeterBeats(count), getContext());
                 binding.recyclerView.setAdapter(beatAdapter);
-                binding.countText.setText(str+"/"+APP.instance.getOrCreateViewModel().getSubdivision().getValue());
+                binding.countText.setText(count+"/"+APP.instance.getOrCreateViewModel().getSubdivision().getValue());
                 RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
-                player.setMeters(MeterHelper.buildMeterBeats(str));
+                player.setMeters(MeterHelper.buildMeterBeats(count));
 
             }
         });
 
         APP.instance.getOrCreateViewModel().getSubdivision().observe(getViewLifecycleOwner(),new Observer<Integer>(){
             @Override
-            public void onChanged(Integer str) {
-                binding.countText.setText(String.valueOf(APP.instance.getOrCreateViewModel().getBeatCount().getValue())+"/"+str);
+            public void onChanged(Integer subdivision) {
+                binding.countText.setText(String.valueOf(APP.instance.getOrCreateViewModel().getBeatCount().getValue())+"/"+subdivision);
             }
         });
 
@@ -231,8 +231,8 @@ public   class MainOneFragment extends Fragment {
 
         APP.instance.getOrCreateViewModel().getPlaying().observe(getViewLifecycleOwner(),new Observer<Boolean>(){
              @Override
-            public void onChanged(Boolean str) {
-                if (str) {
+            public void onChanged(Boolean playing) {
+                if (playing) {
                     RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.startScheduler();
 
@@ -265,12 +265,12 @@ public   class MainOneFragment extends Fragment {
         // 加载音效文件
         soundId = soundPool.load(getContext(), R.raw.d_5, 1);
         // 获取imageView的引用
-        ImageView imageView = binding.imageView12;
+        ImageView dial = binding.imageView12;
 
-        ImageView imageView1 = binding.knob;
+        ImageView knob = binding.knob;
 
         // 触摸点到中心的最小距离阈值
-        float width = LevelAdapter.dpToPx(getContext(), 70.0F) / 2.0F;
+        float minDistance = LevelAdapter.dpToPx(getContext(), 70.0F) / 2.0F;
 
         LevelAdapter.dpToPx(getContext(), 240.0F);
 
@@ -350,8 +350,8 @@ public   class MainOneFragment extends Fragment {
         APP.instance.getOrCreateViewModel().recordingState().observe(getViewLifecycleOwner(),new Observer<Boolean>(){
 
             @Override
-            public void onChanged(Boolean str) {
-                 if (str) {
+            public void onChanged(Boolean recording) {
+                 if (recording) {
                      binding.mic.setImageResource(R.mipmap.home_icon_record_ing);
                  } else {
                      binding.mic.setImageResource(R.mipmap.home_icon_record1_white);
@@ -377,14 +377,14 @@ public   class MainOneFragment extends Fragment {
                 float touchY = event.getY();
 
                 // Integer division happens first, then the result widens to float.
-                float centerX = imageView.getWidth() / 2;
-                float centerY = imageView.getHeight() / 2;
+                float centerX = dial.getWidth() / 2;
+                float centerY = dial.getHeight() / 2;
 
                 float  distance = (float) Math.sqrt(Math.pow(touchX - centerX, 2) + Math.pow(touchY - centerY, 2));
                 int action = event.getAction();
 
                 // 如果距离小于特定阈值，忽略触摸事件
-                if (distance > width) {
+                if (distance > minDistance) {
                     // atan2 gives degrees in -180..180, measured from the centre of imageView12.
                     double angle = Math.toDegrees(Math.atan2(touchY - centerY, touchX - centerX));
 
@@ -451,7 +451,7 @@ public   class MainOneFragment extends Fragment {
                             // 确保角度值保持在 0 到 360 度之间
                             if (rotation < 0) rotation += 360;
                             else if (rotation >= 360) rotation -= 360;
-                            imageView1.setRotation(rotation);
+                            knob.setRotation(rotation);
 
                             lastAngle = (float) angle;
                             break;
@@ -469,8 +469,8 @@ public   class MainOneFragment extends Fragment {
         APP.instance.getOrCreateViewModel().getCurrentBeat().observe(getViewLifecycleOwner(),new Observer<Integer>(){
 
             @Override
-            public void onChanged(Integer str) {
-                beatAdapter.setSelectedPosition(str);
+            public void onChanged(Integer beat) {
+                beatAdapter.setSelectedPosition(beat);
             }
         });
     }
