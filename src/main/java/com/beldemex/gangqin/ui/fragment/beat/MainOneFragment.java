@@ -196,7 +196,7 @@ public   class MainOneFragment extends Fragment {
             }
         });
 
-        // beatAdapter is assigned only here. The levelIndex observer registered later dereferences
+        // beatAdapter is assigned only here. The currentBeat observer registered later dereferences
         // it, so this observer must have run with a value first. The adapter and the player each
         // get their own buildMeterBeats result.
         APP.instance.getOrCreateViewModel().getBeatCount().observe(getViewLifecycleOwner(),new Observer<Integer>(){
@@ -238,7 +238,7 @@ public   class MainOneFragment extends Fragment {
 
                     binding.start.setImageResource(R.mipmap.fangzhen_stop_black);
                 } else {
-                    // lastPosition is reset to -1 before the player is cancelled.
+                    // beatIndex is reset to -1 before the player is cancelled.
                     APP.instance.getOrCreateViewModel().beatIndex = -1;
                     RhythmPattern player= APP.instance.getOrCreateViewModel().getPattern().getValue();
                     player.cancel();
@@ -503,7 +503,7 @@ public   class MainOneFragment extends Fragment {
         }
 
        /**
-        * Fifteen icons, so beatIndex must be 0..14.
+        * Fifteen icons, so the pattern index must be 0..14.
         */
        int[] beatIcons = {
                 R.mipmap.xifen1_1_white,R.mipmap.xifen1_2_white,R.mipmap.xifen1_3_white,
