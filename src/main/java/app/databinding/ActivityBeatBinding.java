@@ -27,36 +27,36 @@ public abstract class ActivityBeatBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView swapText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   @NonNull
   public final TextView footerText;
 
   @NonNull
-  public final View dividerTop;
+  public final View pageOneMark;
 
   @NonNull
-  public final View dividerBottom;
+  public final View pageTwoMark;
 
   @NonNull
   public final ViewPager viewPager;
 
   public ActivityBeatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ConstraintLayout container, TextView titleText, TextView subtitleText,
-      TextView footerText, View dividerTop, View dividerBottom, ViewPager viewPager) {
+      ImageView backImage, ConstraintLayout container, TextView swapText, TextView titleText,
+      TextView footerText, View pageOneMark, View pageTwoMark, ViewPager viewPager) {
     // _localFieldCount is handed to ViewDataBinding, which sizes its observed-field tracking by
     // it.
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
     this.container = container;
+    this.swapText = swapText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
     this.footerText = footerText;
-    this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
+    this.pageOneMark = pageOneMark;
+    this.pageTwoMark = pageTwoMark;
     this.viewPager = viewPager;
   }
 

@@ -71,8 +71,8 @@ public class BeatActivity extends BaseActivity {
         });
 
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), list, new String[]{"1", "2"}));
-        binding.dividerTop.setBackgroundColor(Color.RED);
-        binding.dividerBottom.setBackgroundColor(Color.GRAY);
+        binding.pageOneMark.setBackgroundColor(Color.RED);
+        binding.pageTwoMark.setBackgroundColor(Color.GRAY);
         binding.footerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class BeatActivity extends BaseActivity {
         // through the view model.
         RhythmPattern rhythmPattern = new RhythmPattern(APP.instance, MeterHelper.buildMeterBeats(APP.instance.getOrCreateViewModel().getBeatCount().getValue()), APP.instance.getOrCreateViewModel().getBpm().getValue(), settings.getNote());
         APP.instance.getOrCreateViewModel().getPattern().setValue(rhythmPattern);
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.swapText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both fragments receive the same flag, so they always flip together.
@@ -98,17 +98,17 @@ public class BeatActivity extends BaseActivity {
                 // 滑动中
             }
 
-            // Red marks the selected page's divider and gray the other. This matches the initial
+            // Red marks the selected page and gray the other. This matches the initial
             // colors set for page 0.
             @Override
             public void onPageSelected(int position) {
                 // 页面被选中
                 if (position==0){
-                    binding.dividerTop.setBackgroundColor(Color.RED);
-                    binding.dividerBottom.setBackgroundColor(Color.GRAY);
+                    binding.pageOneMark.setBackgroundColor(Color.RED);
+                    binding.pageTwoMark.setBackgroundColor(Color.GRAY);
                 }else {
-                    binding.dividerTop.setBackgroundColor(Color.GRAY);
-                    binding.dividerBottom.setBackgroundColor(Color.RED);
+                    binding.pageOneMark.setBackgroundColor(Color.GRAY);
+                    binding.pageTwoMark.setBackgroundColor(Color.RED);
                 }
             }
 
