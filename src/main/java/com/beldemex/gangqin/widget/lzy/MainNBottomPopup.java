@@ -55,7 +55,7 @@ public class MainNBottomPopup extends BottomPopupView {
         final BottomTabAdapter adapter = new BottomTabAdapter(getContext(), ss.getNote(), ss.getSubdivisions());
         gridView.setAdapter(adapter);
         WheelView wheel = findViewById(R.id.wheel_view);
-        WheelView bw = findViewById(R.id.wheel_view2);
+        WheelView subdivisionWheel = findViewById(R.id.wheel_view2);
         // Beat counts 1..16. The wheel position maps to list index, so position 0 means "1".
         final List<String> list = new ArrayList<>();
         list.add("1");
@@ -85,9 +85,9 @@ public class MainNBottomPopup extends BottomPopupView {
         steps.add("4");
         steps.add("8");
         steps.add("16");
-        bw.setData(steps);
-        bw.setDefaultValue(ss.getSubdivisions());
-        bw.setOnWheelChangedListener(new OnWheelChangedListener(){
+        subdivisionWheel.setData(steps);
+        subdivisionWheel.setDefaultValue(ss.getSubdivisions());
+        subdivisionWheel.setOnWheelChangedListener(new OnWheelChangedListener(){
             @Override
             public void onWheelScrolled(WheelView wv, int progress) {}
 
