@@ -39,7 +39,7 @@ public class MainTowFragment extends Fragment {
 
     TowMainFragmentBinding binding;
 
-    int[] levelIcons = {
+    int[] patternIcons = {
             R.mipmap.xifen1_1_white, R.mipmap.xifen1_2_white, R.mipmap.xifen1_3_white,
             R.mipmap.xifen1_4_white, R.mipmap.xifen1_5_white, R.mipmap.xifen1_6_white,
             R.mipmap.xifen1_7_white, R.mipmap.xifen1_8_white, R.mipmap.xifen1_9_white,
@@ -171,10 +171,10 @@ public class MainTowFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onChanged(Integer integer) {
-                // levelIcons has 15 entries, so valid indexes are 0 to 14. A bad or null index
+                // patternIcons has 15 entries, so valid indexes are 0 to 14. A bad or null index
                 // throws before setPatternIndex, so the player keeps its old pattern.
                 try {
-                    binding.images.setImageResource(levelIcons[integer]);
+                    binding.images.setImageResource(patternIcons[integer]);
                     APP.instance.getOrCreateViewModel().getPattern().getValue().setPatternIndex(integer);
                 }catch (Exception e){
                     e.printStackTrace();
