@@ -17,7 +17,7 @@ import com.beldemex.gangqin.widget.lzy.GaugeView;
  * instance and survive the view model being recreated.
  */
 public class MetronomeViewModel extends AndroidViewModel {
-    public static int soundSet;
+    public static int screenWidth;
     public static int[] accentResIds;
     /**
      * MeterHelper.applySoundSet replaces this array whole. It stays null until a sound set of 0 or
@@ -27,8 +27,8 @@ public class MetronomeViewModel extends AndroidViewModel {
 
     MutableLiveData<String> noticeText=new MutableLiveData<>();
 
-    public static int getSoundSet(){
-        return soundSet;
+    public static int getScreenWidth(){
+        return screenWidth;
     }
 
 
@@ -151,7 +151,7 @@ public class MetronomeViewModel extends AndroidViewModel {
     /**
      * This and soundPlayer start null, so callers must check them before use.
      */
-    public RecordingTimer metronome=null;
+    public RecordingTimer timer=null;
 
     /**
      * Uses the Application context rather than an Activity, so objects built here may outlive

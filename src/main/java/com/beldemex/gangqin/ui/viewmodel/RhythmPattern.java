@@ -95,11 +95,11 @@ public class RhythmPattern {
      * @param intervalMs        节拍间隔毫秒数
      * @param subdivisionsArray 节拍数组
      */
-    private void scheduleBeatRows(List subdivisionsArray, int intervalMs, Runnable[] subdivisionsActions) {
+    private void scheduleBeatRows(List<Integer[]> subdivisionsArray, int intervalMs, Runnable[] subdivisionsActions) {
         try {
             while (playing) {
                 rowIndex = 0;
-                for (Object beatRow : subdivisionsArray) {
+                for (Integer[] beatRow : subdivisionsArray) {
                     if (!playing) {
                         return;
                     }
@@ -108,9 +108,9 @@ public class RhythmPattern {
                     rowIndex++;
                     // Example: a 500 ms row with 4 entries gives 125 ms steps, firing at 0, 125,
                     // 250 and 375 ms.
-                    int divisionDurationMs = intervalMs / ((Integer[]) beatRow).length;// 每种拍子值的毫秒数
-                    for (int i = 0; i < ((Integer[]) beatRow).length; i++) {
-                        if (((Integer[]) beatRow)[i] == 1) {// 拍子时值数组的十六分音符的播放与否
+                    int divisionDurationMs = intervalMs / beatRow.length;// 每种拍子值的毫秒数
+                    for (int i = 0; i < beatRow.length; i++) {
+                        if (beatRow[i] == 1) {// 拍子时值数组的十六分音符的播放与否
                             try {
                                 scheduler.schedule(subdivisionsActions[i], i * divisionDurationMs, TimeUnit.MILLISECONDS);
                             } catch (Exception e) {
@@ -464,14 +464,14 @@ public class RhythmPattern {
      * 当前记录哪些音需要播放
      *
      * @param subdivisionsArray 节拍数组
-     * @param intervalMs        每分钟拍数，用于计算节拍间隔
+     * @param bpm               每分钟拍数，用于计算节拍间隔
      */
-    public void startPlayback(List<Integer[]> subdivisionsArray, int intervalMs) {
+    public void startPlayback(List<Integer[]> subdivisionsArray, int bpm) {
         this.playing = true;// 一开始默认播放
         loadSounds();
         // The parameter is read as beats per minute: 120 gives 500 ms per row. A value of 0 throws
         // here.
-        int intervalMs1 = 60_000 / intervalMs;
+        int intervalMs = 60_000 / bpm;
         scheduler.shutdown();
         scheduler = Executors.newScheduledThreadPool(4);
         currentIndex = 0;
@@ -486,7 +486,7 @@ public class RhythmPattern {
         Runnable[] subdivisionsActions = {accentClickAction, subdivisionClickAction, beatClickAction, tickClickAction}; // 节拍动作数组
         // scheduleBeatRows blocks in Thread.sleep until playing turns false, so it gets its own
         // thread instead of the caller's.
-        Thread thread = new Thread(() -> scheduleBeatRows(subdivisionsArray, intervalMs1, subdivisionsActions));
+        Thread thread = new Thread(() -> scheduleBeatRows(subdivisionsArray, intervalMs, subdivisionsActions));
         thread.start();
     }
 }
