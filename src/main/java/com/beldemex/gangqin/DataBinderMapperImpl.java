@@ -1,7 +1,7 @@
 package com.beldemex.gangqin;
 
 import app.databinding.ActivityBeatBindingImpl;
-import app.databinding.ActivityMusicScoreBinding;
+import app.databinding.ActivityMusicScoreBindingImpl;
 import app.databinding.AnswerActivityBinding;
 import app.databinding.AnswerActivityBindingImpl;
 import app.databinding.AnswerBindingImpl;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_MUSIC_SCORE: {
           if ("layout/activity_music_score_0".equals(tag)) {
-            return new ActivityMusicScoreBinding(component, view);
+            return new ActivityMusicScoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_music_score is invalid. Received: " + tag);
         }

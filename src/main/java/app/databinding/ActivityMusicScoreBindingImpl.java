@@ -13,7 +13,7 @@ import com.beldemex.gangqin.R;
 /**
  * Binding of activity_music_score: the score's pages in a list under the toolbar.
  */
-public class ActivityMusicScoreBinding extends ActivityMusicScoreBinding2 {
+public class ActivityMusicScoreBindingImpl extends ActivityMusicScoreBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -24,11 +24,11 @@ public class ActivityMusicScoreBinding extends ActivityMusicScoreBinding2 {
     }
     private long dirtyFlags = -1L;
 
-    public ActivityMusicScoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMusicScoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ActivityMusicScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMusicScoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.ListView) bindings[3]
