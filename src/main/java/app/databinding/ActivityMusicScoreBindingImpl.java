@@ -13,7 +13,7 @@ import com.beldemex.gangqin.R;
 /**
  * Binding of activity_music_score: the score's pages in a list under the toolbar.
  */
-public class ActivityMusicScoreBindingImpl extends ActivityMusicScoreBinding2 {
+public class ActivityMusicScoreBindingImpl extends ActivityMusicScoreBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.activity;
 
-import app.databinding.ActivityMusicScoreBinding2;
+import app.databinding.ActivityMusicScoreBinding;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -28,7 +28,7 @@ import com.beldemex.gangqin.ui.viewmodel.SheetMusicCatalog;
 public class MusicScoreActivity extends BaseActivity {
     private ImageListAdapter adapter;
 
-    ActivityMusicScoreBinding2 binding;
+    ActivityMusicScoreBinding binding;
     int index;
     int category;
     String scoreName;

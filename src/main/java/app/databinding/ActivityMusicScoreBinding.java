@@ -20,7 +20,7 @@ import com.beldemex.gangqin.R;
  * Data-binding base for the activity_music_score layout. The five view fields are final and set
  * once by the constructor.
  */
-public abstract class ActivityMusicScoreBinding2 extends ViewDataBinding {
+public abstract class ActivityMusicScoreBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
@@ -36,7 +36,7 @@ public abstract class ActivityMusicScoreBinding2 extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public ActivityMusicScoreBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityMusicScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameContainer, ListView viewPager, ConstraintLayout constraintRoot,
       TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -48,42 +48,42 @@ public abstract class ActivityMusicScoreBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the inflated root is never attached to a container here.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    // The layout resource and the ActivityMusicScoreBinding2 type must agree, because the result of
-    // inflateInternal is returned as a ActivityMusicScoreBinding2.
-    return ViewDataBinding.<ActivityMusicScoreBinding2>inflateInternal(inflater, R.layout.activity_music_score, 
+    // The layout resource and the ActivityMusicScoreBinding type must agree, because the result of
+    // inflateInternal is returned as a ActivityMusicScoreBinding.
+    return ViewDataBinding.<ActivityMusicScoreBinding>inflateInternal(inflater, R.layout.activity_music_score, 
      parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
-  public static ActivityMusicScoreBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityMusicScoreBinding2>inflateInternal(inflater, R.layout.activity_music_score, 
+    return ViewDataBinding.<ActivityMusicScoreBinding>inflateInternal(inflater, R.layout.activity_music_score, 
       null, false, component);
   }
 
-  public static ActivityMusicScoreBinding2 bind(@NonNull View view) {
+  public static ActivityMusicScoreBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMusicScoreBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMusicScoreBinding bind(@NonNull View view, @Nullable Object component) {
     // This cast assumes the view was inflated from activity_music_score.
-    return (ActivityMusicScoreBinding2)bind(component, view, R.layout.activity_music_score);
+    return (ActivityMusicScoreBinding)bind(component, view, R.layout.activity_music_score);
   }
 }
