@@ -2,12 +2,12 @@ package com.beldemex.gangqin;
 
 import app.databinding.ActivityBeatBindingImpl;
 import app.databinding.ActivityMusicScoreBindingImpl;
+import app.databinding.ActivityPianoBlocksBindingImpl;
 import app.databinding.AnswerActivityBinding;
 import app.databinding.AnswerActivityBindingImpl;
 import app.databinding.AnswerBindingImpl;
 import app.databinding.AnswerFragmentBinding;
 import app.databinding.AudioPlayerBinding;
-import app.databinding.FrameDataBinding;
 import app.databinding.MainLayoutBinding;
 import app.databinding.PianoPracticeBinding;
 
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_PIANO_BLOCKS: {
           if ("layout/activity_piano_blocks_0".equals(tag)) {
-            return new FrameDataBinding(component, view);
+            return new ActivityPianoBlocksBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_piano_blocks is invalid. Received: " + tag);
         }

@@ -1,6 +1,6 @@
 package com.beldemex.gangqin.ui.activity;
 
-import app.databinding.GeneratedDataBinding;
+import app.databinding.ActivityPianoBlocksBinding;
 
 import app.listener.PianoBlocksListener;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class PianoBlocksActivity extends AndroidApplication {
     PianoBlocksGame game;
-    GeneratedDataBinding binding;
+    ActivityPianoBlocksBinding binding;
     String songName;
     MidiInfoBean selectedMidi;
     @Override

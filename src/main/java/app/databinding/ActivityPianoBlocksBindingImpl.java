@@ -14,7 +14,7 @@ import com.beldemex.gangqin.R;
  * Data binding with 17 view slots and no variables. mapBindings puts each view at the index given
  * in sViewsWithIds, and slot 0 is the root.
  */
-public class FrameDataBinding extends GeneratedDataBinding  {
+public class ActivityPianoBlocksBindingImpl extends ActivityPianoBlocksBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -50,11 +50,11 @@ public class FrameDataBinding extends GeneratedDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public FrameDataBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPianoBlocksBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the root slot 0 plus indices 1 to 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root,17, sIncludes, sViewsWithIds));
     }
-    private FrameDataBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPianoBlocksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base for the activity_piano_blocks layout: the game host and its result panel.
  */
-public abstract class GeneratedDataBinding extends ViewDataBinding {
+public abstract class ActivityPianoBlocksBinding extends ViewDataBinding {
   @NonNull
   public final ImageView exitButton;
 
@@ -65,7 +65,7 @@ public abstract class GeneratedDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView totalText;
 
-  public GeneratedDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityPianoBlocksBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView exitButton, FrameLayout mainView, ImageView coverImage, ImageView randomButton,
       ImageView restartButton, ImageView recordImage, ConstraintLayout resultPanel,
       LinearLayout bottomBar, ConstraintLayout rootLayout, TextView comboText, ImageView star1,
