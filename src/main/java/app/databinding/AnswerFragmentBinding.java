@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beldemex.gangqin.R;
 
-public class AnswerFragmentBinding extends BaseDataBinding {
+public class AnswerFragmentBinding extends ActivityCollectMusicBinding {
 
 @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -2,7 +2,7 @@ package com.beldemex.gangqin.ui.activity;
 
 import app.storage.SchoolDb;
 
-import app.databinding.BaseDataBinding;
+import app.databinding.ActivityCollectMusicBinding;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import com.beldemex.gangqin.base.lzy.BaseActivity;
 import java.util.List;
 
 public class CollectMusicActivity extends BaseActivity {
-    BaseDataBinding binding;
+    ActivityCollectMusicBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

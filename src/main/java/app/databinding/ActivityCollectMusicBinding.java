@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base for the activity_collect_music layout: the list of favourite scores.
  */
-public abstract class BaseDataBinding extends ViewDataBinding {
+public abstract class ActivityCollectMusicBinding extends ViewDataBinding {
   @NonNull
   public final ListView musicList;
 
@@ -25,7 +25,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public BaseDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityCollectMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ListView musicList, ConstraintLayout root, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicList = musicList;
