@@ -18,10 +18,10 @@ public abstract class ActivityPianoBlocksBinding extends ViewDataBinding {
   public final ImageView exitButton;
 
   @NonNull
-  public final FrameLayout mainView;
+  public final FrameLayout gameFrame;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView logoImage;
 
   @NonNull
   public final ImageView randomButton;
@@ -30,13 +30,13 @@ public abstract class ActivityPianoBlocksBinding extends ViewDataBinding {
   public final ImageView restartButton;
 
   @NonNull
-  public final ImageView recordImage;
+  public final ImageView favoriteButton;
 
   @NonNull
   public final ConstraintLayout resultPanel;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout starRow;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -54,40 +54,40 @@ public abstract class ActivityPianoBlocksBinding extends ViewDataBinding {
   public final ImageView star3;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView restartLabel;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView randomLabel;
 
   @NonNull
   public final TextView scoreText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView favoriteLabel;
 
   public ActivityPianoBlocksBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView exitButton, FrameLayout mainView, ImageView coverImage, ImageView randomButton,
-      ImageView restartButton, ImageView recordImage, ConstraintLayout resultPanel,
-      LinearLayout bottomBar, ConstraintLayout rootLayout, TextView comboText, ImageView star1,
-      ImageView star2, ImageView star3, TextView timeText, TextView durationText,
-      TextView scoreText, TextView totalText) {
+      ImageView exitButton, FrameLayout gameFrame, ImageView logoImage, ImageView randomButton,
+      ImageView restartButton, ImageView favoriteButton, ConstraintLayout resultPanel,
+      LinearLayout starRow, ConstraintLayout rootLayout, TextView comboText, ImageView star1,
+      ImageView star2, ImageView star3, TextView restartLabel, TextView randomLabel,
+      TextView scoreText, TextView favoriteLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.exitButton = exitButton;
-    this.mainView = mainView;
-    this.coverImage = coverImage;
+    this.gameFrame = gameFrame;
+    this.logoImage = logoImage;
     this.randomButton = randomButton;
     this.restartButton = restartButton;
-    this.recordImage = recordImage;
+    this.favoriteButton = favoriteButton;
     this.resultPanel = resultPanel;
-    this.bottomBar = bottomBar;
+    this.starRow = starRow;
     this.rootLayout = rootLayout;
     this.comboText = comboText;
     this.star1 = star1;
     this.star2 = star2;
     this.star3 = star3;
-    this.timeText = timeText;
-    this.durationText = durationText;
+    this.restartLabel = restartLabel;
+    this.randomLabel = randomLabel;
     this.scoreText = scoreText;
-    this.totalText = totalText;
+    this.favoriteLabel = favoriteLabel;
   }
 }

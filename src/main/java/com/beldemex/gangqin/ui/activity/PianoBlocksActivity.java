@@ -55,7 +55,7 @@ public class PianoBlocksActivity extends AndroidApplication {
             public void onPianoBlocks(PianoBlocksBean pianoBlocksBean) {
                 // The game's callback may arrive off the UI thread. Posting to a view keeps the
                 // result-panel updates on the main thread.
-                binding.mainView.post(new Runnable() {
+                binding.gameFrame.post(new Runnable() {
                     @Override
                     public void run() {
                         applyResult(pianoBlocksBean);
@@ -220,13 +220,13 @@ public class PianoBlocksActivity extends AndroidApplication {
         MidiInfoDb db = new MidiInfoDb(this);
         selectedMidi = db.findByName(songName);
         if (selectedMidi == null) {
-            binding.recordImage.setImageResource(R.mipmap.sc_un);
+            binding.favoriteButton.setImageResource(R.mipmap.sc_un);
         } else {
-            binding.recordImage.setImageResource(R.mipmap.sc_s);
+            binding.favoriteButton.setImageResource(R.mipmap.sc_s);
         }
         // The listener captures this call's db and midiInfos. It is re-registered whenever a new
         // song is loaded.
-        binding.recordImage.setOnClickListener(new View.OnClickListener() {
+        binding.favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedMidi == null) {
@@ -234,7 +234,7 @@ public class PianoBlocksActivity extends AndroidApplication {
                         if (songBean.getName().equals(songName)) {
                             db.insertMidiInfo(songBean);
                             selectedMidi = songBean; // 记录已点赞的歌曲
-                            binding.recordImage.setImageResource(R.mipmap.sc_s);
+                            binding.favoriteButton.setImageResource(R.mipmap.sc_s);
                             break;
                         }
                     }
@@ -244,7 +244,7 @@ public class PianoBlocksActivity extends AndroidApplication {
                     if (songBean != null) {
                         db.deleteById(songBean.getId());
                         selectedMidi = null;
-                        binding.recordImage.setImageResource(R.mipmap.sc_un);
+                        binding.favoriteButton.setImageResource(R.mipmap.sc_un);
                     } else {
                         Toast.makeText(PianoBlocksActivity.this, "数据不存在或已删除", Toast.LENGTH_SHORT).show();
                     }
