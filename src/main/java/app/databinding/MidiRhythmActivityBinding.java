@@ -22,82 +22,82 @@ import com.beldemex.gangqin.R;
  */
 public abstract class MidiRhythmActivityBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout starRow;
 
   @NonNull
   public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivCover;
+  public final ImageView logoImage;
 
   @NonNull
-  public final ImageView ivLoop;
+  public final ImageView star1;
 
   @NonNull
-  public final ImageView ivNext;
+  public final ImageView restartButton;
 
   @NonNull
-  public final ImageView ivPlay;
+  public final ImageView randomButton;
 
   @NonNull
-  public final ImageView ivPrev;
+  public final ImageView favoriteButton;
 
   @NonNull
-  public final ImageView ivShuffle;
+  public final ImageView star2;
 
   @NonNull
-  public final ImageView ivStop;
+  public final ImageView star3;
 
   @NonNull
   public final ConstraintLayout rhythmLayout;
 
   @NonNull
-  public final FrameLayout coverContainer;
+  public final FrameLayout gameFrame;
 
   @NonNull
-  public final ConstraintLayout controlPanel;
+  public final ConstraintLayout resultPanel;
 
   @NonNull
-  public final TextView tvDuration;
+  public final TextView randomLabel;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView scoreText;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView restartLabel;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView comboText;
 
   @NonNull
-  public final TextView tvTotal;
+  public final TextView favoriteLabel;
 
   public MidiRhythmActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, FrameLayout coverContainer, ImageView ivCover, ImageView ivPlay,
-      ImageView ivNext, ImageView ivPrev, ConstraintLayout controlPanel, LinearLayout bottomBar,
-      ConstraintLayout rhythmLayout, TextView tvTitle, ImageView ivLoop, ImageView ivShuffle,
-      ImageView ivStop, TextView tvTime, TextView tvDuration, TextView tvProgress,
-      TextView tvTotal) {
+      ImageView ivBack, FrameLayout gameFrame, ImageView logoImage, ImageView randomButton,
+      ImageView restartButton, ImageView favoriteButton, ConstraintLayout resultPanel, LinearLayout starRow,
+      ConstraintLayout rhythmLayout, TextView comboText, ImageView star1, ImageView star2,
+      ImageView star3, TextView restartLabel, TextView randomLabel, TextView scoreText,
+      TextView favoriteLabel) {
     // The base constructor runs before any field below is assigned, so those fields are still null
     // while it runs.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomBar = bottomBar;
+    this.starRow = starRow;
     this.ivBack = ivBack;
-    this.ivCover = ivCover;
-    this.ivLoop = ivLoop;
-    this.ivNext = ivNext;
-    this.ivPlay = ivPlay;
-    this.ivPrev = ivPrev;
-    this.ivShuffle = ivShuffle;
-    this.ivStop = ivStop;
+    this.logoImage = logoImage;
+    this.star1 = star1;
+    this.restartButton = restartButton;
+    this.randomButton = randomButton;
+    this.favoriteButton = favoriteButton;
+    this.star2 = star2;
+    this.star3 = star3;
     this.rhythmLayout = rhythmLayout;
-    this.coverContainer = coverContainer;
-    this.controlPanel = controlPanel;
-    this.tvDuration = tvDuration;
-    this.tvProgress = tvProgress;
-    this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
-    this.tvTotal = tvTotal;
+    this.gameFrame = gameFrame;
+    this.resultPanel = resultPanel;
+    this.randomLabel = randomLabel;
+    this.scoreText = scoreText;
+    this.restartLabel = restartLabel;
+    this.comboText = comboText;
+    this.favoriteLabel = favoriteLabel;
   }
 
   @NonNull

@@ -27,8 +27,8 @@ import app.listener.MidiRhythmListener;
 import java.util.List;
 
 /**
- * Hosts the rhythm game view and shows a result panel when a round ends. The heart icon (ivPrev)
- * toggles whether the current song is a favourite.
+ * Hosts the rhythm game view and shows a result panel when a round ends. The heart icon
+ * (favoriteButton) toggles whether the current song is a favourite.
  */
 public class MidiRhythmActivity extends AndroidApplication {
       MidiRhythmGame game;
@@ -49,7 +49,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                   public void onMidiRhythm(MidiRhythmBean bean) {
                         // Posted to a view so that showResult touches views on the main thread,
                         // whatever thread the game calls back on.
-                        binding.ivPrev.post(new Runnable() {
+                        binding.favoriteButton.post(new Runnable() {
                               @Override
                               public void run() {
                                     showResult(bean);
@@ -92,16 +92,16 @@ public class MidiRhythmActivity extends AndroidApplication {
             matchedSong = storage.findByName(currentSongName);
             if (matchedSong == null) {
                   //未收藏
-                  binding.ivPrev.setImageResource(R.mipmap.sc_un);
+                  binding.favoriteButton.setImageResource(R.mipmap.sc_un);
 
             } else {
                   //收藏
-                  binding.ivPrev.setImageResource(R.mipmap.sc_s);
+                  binding.favoriteButton.setImageResource(R.mipmap.sc_s);
 
             }
             // This listener is replaced on each refresh, so it always holds this call's song list,
             // storage and name.
-            binding.ivPrev.setOnClickListener(new View.OnClickListener() {
+            binding.favoriteButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         if (matchedSong == null) {
@@ -113,7 +113,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                                           break;
                                     }
                               }
-                              binding.ivPrev.setImageResource(R.mipmap.sc_s);
+                              binding.favoriteButton.setImageResource(R.mipmap.sc_s);
 
 
                         } else {
@@ -123,7 +123,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                                     //存在
                                     storage.deleteById(songByName.getId());
                                     matchedSong = null;
-                                    binding.ivPrev.setImageResource(R.mipmap.sc_un);
+                                    binding.favoriteButton.setImageResource(R.mipmap.sc_un);
 
                               } else {
                                     Toast.makeText(MidiRhythmActivity.this, "数据不存在或已删除", Toast.LENGTH_SHORT).show();
@@ -140,21 +140,21 @@ public class MidiRhythmActivity extends AndroidApplication {
       private void showResult(MidiRhythmBean state) {
             int stars = computeStars(state);
             setStars(stars);
-            binding.controlPanel.setVisibility(View.VISIBLE);
-            binding.tvProgress.setText(stars + "");
+            binding.resultPanel.setVisibility(View.VISIBLE);
+            binding.scoreText.setText(stars + "");
             // Shows missed notes over max combo. For example, 50 spawned, 40 hit and a combo of 12
             // give "10/12".
-            binding.tvTitle.setText((state.getTotalNotesSpawned() - state.getNotesHit() )+ "/" + state.getMaxCombo());
-            binding .ivNext.setOnClickListener(new View.OnClickListener() {
+            binding.comboText.setText((state.getTotalNotesSpawned() - state.getNotesHit() )+ "/" + state.getMaxCombo());
+            binding .restartButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         // Replays the same song by resetting the engine. The panel hides until the
                         // next result.
                         game.getEngine().reset();
-                        binding.controlPanel.setVisibility(View.GONE);
+                        binding.resultPanel.setVisibility(View.GONE);
                   }
             });
-            binding.ivPlay.setOnClickListener(new View.OnClickListener() {
+            binding.randomButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         List<MidiInfoBean> midiInfoBeans = MidiFileLoader.loadMidiInfos(MidiRhythmActivity.this);
@@ -168,7 +168,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                               do {
                                     midiInfoBeans1 = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
                               } while (midiInfoBeans1.getPath().equals(value));
-                              binding.controlPanel.setVisibility(View.GONE);
+                              binding.resultPanel.setVisibility(View.GONE);
                               // The background is updated before refreshSongState, so the name and
                               // favourite icon follow the new song.
                               APP.instance.getOrCreateViewModel().getMidiPath().setValue(midiInfoBeans1.getPath());
@@ -198,7 +198,7 @@ public class MidiRhythmActivity extends AndroidApplication {
             stars = Math.max(0, stars);
 
             ImageView[] starViews = {
-                    binding.ivLoop, binding.ivShuffle, binding.ivStop
+                    binding.star1, binding.star2, binding.star3
             };
 
             for (int i = 0; i < 3; i++) {
