@@ -21,13 +21,13 @@ import com.beldemex.gangqin.widget.lzy.PianoPlayView;
  */
 public abstract class PianoActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView bottomImage;
+  public final ImageView zoomInButton;
 
   @NonNull
   public final ImageView switchButton;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView zoomOutButton;
 
   @NonNull
   public final PianoOverviewView pianoOverview;
@@ -36,29 +36,29 @@ public abstract class PianoActivityBinding extends ViewDataBinding {
   public final PianoPlayView pianoPlay;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView blocksButton;
 
   @NonNull
-  public final ImageView sideImage;
+  public final ImageView recordButton;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView exitButton;
 
   public PianoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bottomImage, ImageView switchButton, ImageView rightImage,
-      PianoOverviewView pianoOverview, PianoPlayView pianoPlay, TextView titleText,
-      ImageView sideImage, ImageView topImage) {
+      ImageView zoomInButton, ImageView switchButton, ImageView zoomOutButton,
+      PianoOverviewView pianoOverview, PianoPlayView pianoPlay, TextView blocksButton,
+      ImageView recordButton, ImageView exitButton) {
     // _localFieldCount is passed on to ViewDataBinding, which keeps that many observed variable
     // slots.
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomImage = bottomImage;
+    this.zoomInButton = zoomInButton;
     this.switchButton = switchButton;
-    this.rightImage = rightImage;
+    this.zoomOutButton = zoomOutButton;
     this.pianoOverview = pianoOverview;
     this.pianoPlay = pianoPlay;
-    this.titleText = titleText;
-    this.sideImage = sideImage;
-    this.topImage = topImage;
+    this.blocksButton = blocksButton;
+    this.recordButton = recordButton;
+    this.exitButton = exitButton;
   }
 
   @NonNull

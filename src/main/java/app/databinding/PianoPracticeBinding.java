@@ -48,8 +48,7 @@ public class PianoPracticeBinding extends PianoActivityBinding  {
 
     private PianoPracticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots appear out of sequence:
-        // bottomImage and rightImage are the zoom buttons, switchButton lb, titleText select,
-        // sideImage luzhi (record) and topImage exit.
+        // switchButton is lb, blocksButton select and recordButton luzhi.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]

@@ -66,11 +66,11 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         binding = DataBindingUtil.setContentView(this,R.layout.activity_piano);
         recorder = new AudioRecorder(this);
 
-        binding.topImage.setOnClickListener(v->{
+        binding.exitButton.setOnClickListener(v->{
             finish();
 
         });
-        binding.titleText.setOnClickListener(v->{
+        binding.blocksButton.setOnClickListener(v->{
             if (!XXPermissions.isGranted(PianoActivity.this, Permission.RECORD_AUDIO)) {
                 // Portrait is requested only while the permission is missing, for the explanation
                 // popup and the system prompt. Each callback below puts landscape back.
@@ -133,7 +133,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
             finish();
 
         });
-        binding.sideImage.setOnClickListener(v->{
+        binding.recordButton.setOnClickListener(v->{
             if (!XXPermissions.isGranted(PianoActivity.this, Permission.RECORD_AUDIO)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -152,7 +152,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                     recorder.startRecording();
                                     isRecording = true;
                                     Toast.makeText(PianoActivity.this, "开始录制", Toast.LENGTH_SHORT).show();
-                                    binding.sideImage.setImageResource(R.mipmap.voice_stop);
+                                    binding.recordButton.setImageResource(R.mipmap.voice_stop);
                                 }else {
                                     // 弹出输入框，输入保存的文件名
 
@@ -163,7 +163,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                                 public void onConfirm(String text) {
                                                     recorder.stopAndSave(text);
                                                     isRecording = false;
-                                                    binding.sideImage.setImageResource(R.mipmap.lz_1);
+                                                    binding.recordButton.setImageResource(R.mipmap.lz_1);
                                                     Toast.makeText(PianoActivity.this, "结束录制", Toast.LENGTH_SHORT).show();
                                                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
