@@ -28,9 +28,9 @@ public abstract class VoicePlayBinding extends ViewDataBinding {
     @NonNull
     public final ImageView playPauseButton;
     @NonNull
-    public final ImageView playButton;
+    public final ImageView forwardButton;
     @NonNull
-    public final ImageView nextButton;
+    public final ImageView rewindButton;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -42,30 +42,30 @@ public abstract class VoicePlayBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView durationText;
+    public final TextView positionText;
     @NonNull
-    public final TextView timeText;
+    public final TextView durationText;
 
     /**
      * Views arrive already resolved. Each final field is assigned once here and never reassigned.
      */
     public VoicePlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            BarVisualizer visualizer, ImageView playPauseButton, ImageView playButton,
-            ImageView nextButton, ConstraintLayout rootLayout, SeekBar progressBar,
+            BarVisualizer visualizer, ImageView playPauseButton, ImageView forwardButton,
+            ImageView rewindButton, ConstraintLayout rootLayout, SeekBar progressBar,
             ReflectionImageView coverImage, TextView titleText, Toolbar toolbar,
-            TextView durationText, TextView timeText) {
+            TextView positionText, TextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.visualizer = visualizer;
         this.playPauseButton = playPauseButton;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
+        this.forwardButton = forwardButton;
+        this.rewindButton = rewindButton;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.toolbar = toolbar;
+        this.positionText = positionText;
         this.durationText = durationText;
-        this.timeText = timeText;
     }
 
     @NonNull

@@ -86,7 +86,7 @@ public class VoicePlayActivity extends BaseActivity {
         };
 
         // 设置时长文本
-        binding.timeText.setText(DurationFormatter.formatDuration(data.getDuration()));
+        binding.durationText.setText(DurationFormatter.formatDuration(data.getDuration()));
 
         // 设置进度条变化监听器
         binding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -99,7 +99,7 @@ public class VoicePlayActivity extends BaseActivity {
                     AudioPlayer.getInstance().seekTo((int) newPosition);
 
                     // 更新当前时间显示
-                    binding.durationText.setText(
+                    binding.positionText.setText(
                             DurationFormatter.formatDuration(newPosition)
                     );
                     // Moving currentPosition away from pausedPosition makes the next play press
@@ -141,7 +141,7 @@ public class VoicePlayActivity extends BaseActivity {
         });
 
         // 设置后退按钮点击事件
-        binding.nextButton.setOnClickListener(v -> {
+        binding.rewindButton.setOnClickListener(v -> {
             // Jump back 3000, clamped at 0.
             long newPosition = currentPosition - 3000; // 后退 3 秒
 
@@ -150,7 +150,7 @@ public class VoicePlayActivity extends BaseActivity {
             }
 
             AudioPlayer.getInstance().seekTo((int) newPosition);
-            binding.durationText.setText(
+            binding.positionText.setText(
                     DurationFormatter.formatDuration(newPosition)); // 更新时间显示
             // Same mapping as progressScale, recomputed from the current recording.
             int progress = (int) (newPosition * (MAX_PROGRESS / (float) APP.instance.getOrCreateViewModel().getRecording().getValue().getDuration()));
@@ -160,7 +160,7 @@ public class VoicePlayActivity extends BaseActivity {
 
 
         // 设置快进按钮点击事件
-        binding.playButton.setOnClickListener(v -> {
+        binding.forwardButton.setOnClickListener(v -> {
             // Jump forward 3000, clamped at the recording's duration.
             long newPosition = currentPosition + 3000; // 快进 3 秒
 
@@ -177,7 +177,7 @@ public class VoicePlayActivity extends BaseActivity {
             }
 
             AudioPlayer.getInstance().seekTo((int) newPosition);
-            binding.durationText.setText(DurationFormatter.formatDuration(newPosition)); // 更新时间显示
+            binding.positionText.setText(DurationFormatter.formatDuration(newPosition)); // 更新时间显示
             int progress = (int) (newPosition * (MAX_PROGRESS / (float) duration));
             binding.progressBar.setProgress(progress); // 更新进度条
             currentPosition = newPosition;
@@ -229,7 +229,7 @@ public class VoicePlayActivity extends BaseActivity {
             @Override
             public void onProgress(long position, long duration) {
 
-                binding.durationText.setText(
+                binding.positionText.setText(
                         DurationFormatter.formatDuration(position));
                 // The duration argument is not used; progressScale comes from the recording loaded
                 // in onCreate.
