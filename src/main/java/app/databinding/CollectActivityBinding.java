@@ -26,7 +26,7 @@ public abstract class CollectActivityBinding extends ViewDataBinding {
   public final EditText editText;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout searchLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -35,20 +35,20 @@ public abstract class CollectActivityBinding extends ViewDataBinding {
   public final ListView listView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView titleText;
 
   @NonNull
   public final Toolbar toolbar;
 
   public CollectActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editText, LinearLayout emptyLayout, ListView listView,
-      ConstraintLayout contentLayout, TextView emptyText, Toolbar toolbar) {
+      EditText editText, LinearLayout searchLayout, ListView listView,
+      ConstraintLayout contentLayout, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
-    this.emptyLayout = emptyLayout;
+    this.searchLayout = searchLayout;
     this.listView = listView;
     this.contentLayout = contentLayout;
-    this.emptyText = emptyText;
+    this.titleText = titleText;
     this.toolbar = toolbar;
   }
 

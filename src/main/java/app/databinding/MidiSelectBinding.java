@@ -35,9 +35,9 @@ public abstract class MidiSelectBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView collectButton;
     @NonNull
-    public final TextView emptyText;
+    public final TextView titleText;
     @NonNull
     public final Toolbar toolbar;
 
@@ -47,16 +47,16 @@ public abstract class MidiSelectBinding extends ViewDataBinding {
      */
     public MidiSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText searchEdit, FrameLayout frameContainer, LinearLayout containerLayout,
-            ListView listView, ConstraintLayout rootLayout, ImageView backImage,
-            TextView emptyText, Toolbar toolbar) {
+            ListView listView, ConstraintLayout rootLayout, ImageView collectButton,
+            TextView titleText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchEdit = searchEdit;
         this.frameContainer = frameContainer;
         this.containerLayout = containerLayout;
         this.listView = listView;
         this.rootLayout = rootLayout;
-        this.backImage = backImage;
-        this.emptyText = emptyText;
+        this.collectButton = collectButton;
+        this.titleText = titleText;
         this.toolbar = toolbar;
     }
 

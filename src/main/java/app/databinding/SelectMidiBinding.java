@@ -26,9 +26,9 @@ public abstract class SelectMidiBinding extends ViewDataBinding {
         , android.widget.ImageView leftImage
         , android.widget.ImageView rightImage
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , android.widget.TextView blocksLabel
+        , android.widget.TextView rhythmLabel
         , android.widget.TextView titleText
-        , android.widget.TextView subtitleText
-        , android.widget.TextView contentText
         , androidx.appcompat.widget.Toolbar toolbar
         ) {
         // localFieldCount is the number of observable fields the subclass tracks.
@@ -38,9 +38,9 @@ public abstract class SelectMidiBinding extends ViewDataBinding {
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.rootLayout = rootLayout;
+        this.blocksLabel = blocksLabel;
+        this.rhythmLabel = rhythmLabel;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.contentText = contentText;
         this.toolbar = toolbar;
     }
 
@@ -55,11 +55,11 @@ public abstract class SelectMidiBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
+    public final android.widget.TextView blocksLabel;
+    @NonNull
+    public final android.widget.TextView rhythmLabel;
+    @NonNull
     public final android.widget.TextView titleText;
-    @NonNull
-    public final android.widget.TextView subtitleText;
-    @NonNull
-    public final android.widget.TextView contentText;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 

@@ -49,7 +49,7 @@ public class MidiSelectActivity extends BaseActivity {
              // here.
              adapter = new MidiSongListAdapter(this, songs, nextActivityClass);
             binding.listView.setAdapter(adapter);
-            binding.backImage.setOnClickListener(new View.OnClickListener() {
+            binding.collectButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         Intent intent = new Intent(MidiSelectActivity.this, CollectActivity.class);
