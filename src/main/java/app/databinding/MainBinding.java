@@ -51,10 +51,10 @@ public final class MainBinding implements ViewBinding {
   public final View sanYePlay;
 
   @NonNull
-  public final View mainTab;
+  public final View moreScoresEntry;
 
   @NonNull
-  public final View midiSelect0;
+  public final View moreSongsEntry;
 
   @NonNull
   public final View kaKaScore;
@@ -69,9 +69,9 @@ public final class MainBinding implements ViewBinding {
   public final View pianoEntry;
 
   @NonNull
-  public final View midiSelect1;
+  public final View practiceEntry;
 
-  private MainBinding(@NonNull NestedScrollView rootView, @NonNull View beatEntry, @NonNull ImageView xiaoXingXingFav, @NonNull ImageView luoChuanFav, @NonNull ImageView sanYeFav, @NonNull ImageView kaNongFav, @NonNull ImageView yuanWuFav, @NonNull ImageView niuNaiFav, @NonNull View xiaoXingXingPlay, @NonNull View luoChuanPlay, @NonNull View sanYePlay, @NonNull View mainTab, @NonNull View midiSelect0, @NonNull View kaKaScore, @NonNull View yuanWuScore, @NonNull View niuNaiScore, @NonNull View pianoEntry, @NonNull View midiSelect1) {
+  private MainBinding(@NonNull NestedScrollView rootView, @NonNull View beatEntry, @NonNull ImageView xiaoXingXingFav, @NonNull ImageView luoChuanFav, @NonNull ImageView sanYeFav, @NonNull ImageView kaNongFav, @NonNull ImageView yuanWuFav, @NonNull ImageView niuNaiFav, @NonNull View xiaoXingXingPlay, @NonNull View luoChuanPlay, @NonNull View sanYePlay, @NonNull View moreScoresEntry, @NonNull View moreSongsEntry, @NonNull View kaKaScore, @NonNull View yuanWuScore, @NonNull View niuNaiScore, @NonNull View pianoEntry, @NonNull View practiceEntry) {
     this.rootView = rootView;
     this.beatEntry = beatEntry;
     this.xiaoXingXingFav = xiaoXingXingFav;
@@ -83,13 +83,13 @@ public final class MainBinding implements ViewBinding {
     this.xiaoXingXingPlay = xiaoXingXingPlay;
     this.luoChuanPlay = luoChuanPlay;
     this.sanYePlay = sanYePlay;
-    this.mainTab = mainTab;
-    this.midiSelect0 = midiSelect0;
+    this.moreScoresEntry = moreScoresEntry;
+    this.moreSongsEntry = moreSongsEntry;
     this.kaKaScore = kaKaScore;
     this.yuanWuScore = yuanWuScore;
     this.niuNaiScore = niuNaiScore;
     this.pianoEntry = pianoEntry;
-    this.midiSelect1 = midiSelect1;
+    this.practiceEntry = practiceEntry;
   }
 
   @Override
@@ -178,14 +178,14 @@ public final class MainBinding implements ViewBinding {
       }
 
       id = R.id.more_gqp;
-      View mainTab = ViewBindings.findChildViewById(rootView, id);
-      if (mainTab == null) {
+      View moreScoresEntry = ViewBindings.findChildViewById(rootView, id);
+      if (moreScoresEntry == null) {
         break missingId;
       }
 
       id = R.id.more_midi;
-      View midiSelect0 = ViewBindings.findChildViewById(rootView, id);
-      if (midiSelect0 == null) {
+      View moreSongsEntry = ViewBindings.findChildViewById(rootView, id);
+      if (moreSongsEntry == null) {
         break missingId;
       }
 
@@ -214,12 +214,12 @@ public final class MainBinding implements ViewBinding {
       }
 
       id = R.id.select;
-      View midiSelect1 = ViewBindings.findChildViewById(rootView, id);
-      if (midiSelect1 == null) {
+      View practiceEntry = ViewBindings.findChildViewById(rootView, id);
+      if (practiceEntry == null) {
         break missingId;
       }
 
-      return new MainBinding((NestedScrollView) rootView, beatEntry, xiaoXingXingFav, luoChuanFav, sanYeFav, kaNongFav, yuanWuFav, niuNaiFav, xiaoXingXingPlay, luoChuanPlay, sanYePlay, mainTab, midiSelect0, kaKaScore, yuanWuScore, niuNaiScore, pianoEntry, midiSelect1);
+      return new MainBinding((NestedScrollView) rootView, beatEntry, xiaoXingXingFav, luoChuanFav, sanYeFav, kaNongFav, yuanWuFav, niuNaiFav, xiaoXingXingPlay, luoChuanPlay, sanYePlay, moreScoresEntry, moreSongsEntry, kaKaScore, yuanWuScore, niuNaiScore, pianoEntry, practiceEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

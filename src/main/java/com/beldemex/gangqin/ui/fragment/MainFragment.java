@@ -342,14 +342,14 @@ public class MainFragment extends Fragment implements MidiEventListener {
 
 
         //midi选歌入口
-        binding.midiSelect0.setOnClickListener(new View.OnClickListener() {
+        binding.moreSongsEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 runWithLogin(MainFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         Intent intent = new Intent(getContext(), MidiSelectActivity.class);
-                        // The same activity opens with type 0 here and type 1 from midiSelect1.
+                        // The same activity opens with type 0 here and type 1 from practiceEntry.
                         intent.putExtra("type", 0);
                         startActivity(intent);
                     }
@@ -357,7 +357,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
             }
         });
 
-        binding.mainTab.setOnClickListener(new View.OnClickListener() {
+        binding.moreScoresEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 runWithLogin(MainFragment.this, new Runnable() {
@@ -375,7 +375,7 @@ public class MainFragment extends Fragment implements MidiEventListener {
         });
 
 
-        binding.midiSelect1.setOnClickListener(new View.OnClickListener() {
+        binding.practiceEntry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 runWithLogin(MainFragment.this, new Runnable() {
