@@ -56,8 +56,8 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must be set before any click handler below calls show() or dismiss() on it.
-        beatFragment  = new PermissionDescriptionPopup();
+        // Must be set before any click handler below calls show() or hidePopup() on it.
+        permissionPopup  = new PermissionDescriptionPopup();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -77,7 +77,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
-            beatFragment.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+            permissionPopup.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
             XXPermissions.with(PianoActivity.this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(new OnPermissionCallback() {
@@ -95,7 +95,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
                         }
@@ -138,7 +138,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
-            beatFragment.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+            permissionPopup.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
             XXPermissions.with(PianoActivity.this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(new OnPermissionCallback() {
@@ -203,7 +203,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                         }
 
                         @Override
@@ -216,7 +216,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
 
 
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -276,7 +276,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         Log.d("updateBothViews: ",selectedPosition+" "+zoomLevel);
         playView.updateView(selectedPosition, zoomLevel);
     }
-    private PermissionDescriptionPopup beatFragment = null;
+    private PermissionDescriptionPopup permissionPopup = null;
 
 
 

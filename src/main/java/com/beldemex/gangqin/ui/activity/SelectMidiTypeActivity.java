@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class SelectMidiTypeActivity extends BaseActivity  {
     SelectMidiBinding binding;
-    private PermissionDescriptionPopup beatFragment=null;
+    private PermissionDescriptionPopup permissionPopup=null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_midi);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_midi);
         initToolbar(R.id.toolbar_answer, R.id.title_answer, "选择");
-        beatFragment=new PermissionDescriptionPopup();
+        permissionPopup=new PermissionDescriptionPopup();
         // Resets the shared recording flag each time this screen is created, so
         // PianoBlocksActivity's toggle starts from off.
         APP.instance.getOrCreateViewModel().recordingState().setValue(false);
@@ -43,7 +43,7 @@ public class SelectMidiTypeActivity extends BaseActivity  {
             public void onClick(View v) {
                 // The rationale popup is shown before the system request and hidden in both
                 // callbacks.
-                beatFragment.show(SelectMidiTypeActivity.this, "权限说明", "由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+                permissionPopup.show(SelectMidiTypeActivity.this, "权限说明", "由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
                 XXPermissions.with(SelectMidiTypeActivity.this)
                         .permission(Manifest.permission.RECORD_AUDIO)
                         .request(new OnPermissionCallback() {
@@ -57,7 +57,7 @@ public class SelectMidiTypeActivity extends BaseActivity  {
                                 } else {
                                     Toast.makeText(SelectMidiTypeActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                                 }
-                                beatFragment.hidePopup();
+                                permissionPopup.hidePopup();
                             }
 
                             @Override
@@ -65,7 +65,7 @@ public class SelectMidiTypeActivity extends BaseActivity  {
                                 // Stores whether the denial was permanent, in which case the
                                 // system dialog will not be shown again.
                                 UserPrefs.putBoolean("doNotAskAgain", doNotAskAgain);
-                                beatFragment.hidePopup();
+                                permissionPopup.hidePopup();
                             }
                         });
 
