@@ -7,7 +7,6 @@ import app.databinding.MidiRhythmActivityBinding;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -43,7 +42,7 @@ public class MidiRhythmActivity extends AndroidApplication {
             config.useImmersiveMode = true;
             config.useAccelerometer = false;
             config.useCompass = false;
-            ViewGroup frame = (FrameLayout) findViewById(R.id.frame);
+            ViewGroup frame = findViewById(R.id.frame);
             game = new MidiRhythmGame(new MidiRhythmListener() {
                   @Override
                   public void onMidiRhythm(MidiRhythmBean bean) {

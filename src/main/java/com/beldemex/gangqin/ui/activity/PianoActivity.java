@@ -156,7 +156,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 }else {
                                     // 弹出输入框，输入保存的文件名
 
-                                    EditText editText = (EditText) new XPopup.Builder(PianoActivity.this)
+                                    EditText editText = new XPopup.Builder(PianoActivity.this)
                                             .isDarkTheme(true)
                                             .asInputConfirm("保存文件", "", "输入文件名", "", new OnInputConfirmListener() {
                                                 @Override
