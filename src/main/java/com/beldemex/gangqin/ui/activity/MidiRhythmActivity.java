@@ -163,16 +163,16 @@ public class MidiRhythmActivity extends AndroidApplication {
                         if (midiInfoBeans != null && midiInfoBeans.size() > 1) {
                               //大于1的话可以连续播放下一首，否则只播放当前歌曲
                               String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
-                              MidiInfoBean midiInfoBeans1 = null;
+                              MidiInfoBean randomSong = null;
                               do {
-                                    midiInfoBeans1 = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
-                              } while (midiInfoBeans1.getPath().equals(value));
+                                    randomSong = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
+                              } while (randomSong.getPath().equals(value));
                               binding.resultPanel.setVisibility(View.GONE);
                               // The background is updated before refreshSongState, so the name and
                               // favourite icon follow the new song.
-                              APP.instance.getOrCreateViewModel().getMidiPath().setValue(midiInfoBeans1.getPath());
-                              game.getEngine().loadSong(midiInfoBeans1.getPath());
-                              Toast.makeText(MidiRhythmActivity.this, "当前播放" + midiInfoBeans1.getName(), Toast.LENGTH_SHORT).show();
+                              APP.instance.getOrCreateViewModel().getMidiPath().setValue(randomSong.getPath());
+                              game.getEngine().loadSong(randomSong.getPath());
+                              Toast.makeText(MidiRhythmActivity.this, "当前播放" + randomSong.getName(), Toast.LENGTH_SHORT).show();
                               refreshSongState();
                         }
                   }
