@@ -73,8 +73,8 @@ public class MidiRhythmActivity extends AndroidApplication {
       }
 
       /**
-       * Gets the song name from the current background path, e.g. "/x/y/Song.mid" gives "Song".
-       * The background value must be non-null, or substring throws.
+       * Gets the song name from the selected MIDI path, e.g. "/x/y/Song.mid" gives "Song".
+       * The selected path must be non-null, or substring throws.
        */
       private void refreshSongState() {
             String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
@@ -168,7 +168,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                                     randomSong = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
                               } while (randomSong.getPath().equals(value));
                               binding.resultPanel.setVisibility(View.GONE);
-                              // The background is updated before refreshSongState, so the name and
+                              // The selected path is updated before refreshSongState, so the name and
                               // favourite icon follow the new song.
                               APP.instance.getOrCreateViewModel().getMidiPath().setValue(randomSong.getPath());
                               game.getEngine().loadSong(randomSong.getPath());
