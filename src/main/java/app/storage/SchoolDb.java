@@ -53,7 +53,7 @@ public class SchoolDb extends SQLiteOpenHelper {
      * @param indexx     下标
      * @return true 代表添加成功
      */
-    public boolean insertRecord(String name, int indexx, int schoolNum, String cupsSchool) {
+    public boolean insertRecord(String name, int indexx, int schoolNum, String school) {
         // 获取可写的数据库实例
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -64,7 +64,7 @@ public class SchoolDb extends SQLiteOpenHelper {
         values.put(NAME, name);
         values.put(INDEXX, indexx);
         values.put(COLUMN_A, schoolNum);
-        values.put(SCHOOL, cupsSchool);
+        values.put(SCHOOL, school);
 
         // 插入新记录并返回受影响的行 ID
         long newRowId = db.insert(TABLE, null, values);
@@ -116,7 +116,7 @@ public class SchoolDb extends SQLiteOpenHelper {
     }
 
     // 更新
-    public boolean updateRecord(String name, int indexx, int schoolNum, String cupSchool) {
+    public boolean updateRecord(String name, int indexx, int schoolNum, String school) {
         // Matches by name only, so school is overwritten too. An unknown name returns false and
         // nothing is inserted.
         SQLiteDatabase db = this.getWritableDatabase(); // 获取可写的数据库实例
@@ -125,7 +125,7 @@ public class SchoolDb extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(INDEXX, indexx);
         values.put(COLUMN_A, schoolNum);
-        values.put(SCHOOL, cupSchool);
+        values.put(SCHOOL, school);
 
         // 更新语句
         String whereClause = NAME + " = ?"; // 条件
