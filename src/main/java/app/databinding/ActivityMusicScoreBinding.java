@@ -1,75 +1,89 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.beldemex.gangqin.R;
 
 /**
- * Binding of activity_music_score: the score's pages in a list under the toolbar.
+ * Data-binding base for the activity_music_score layout. The five view fields are final and set
+ * once by the constructor.
  */
-public class ActivityMusicScoreBinding extends ActivityMusicScoreBinding2 {
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.toolbar_answer, 1);
-        sViewsWithIds.put(R.id.title_answer, 2);
-        sViewsWithIds.put(R.id.viewPager, 3);
-        sViewsWithIds.put(R.id.fl_content_2, 4);
-    }
-    private long dirtyFlags = -1L;
+public abstract class ActivityMusicScoreBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frameContainer;
 
-    public ActivityMusicScoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-    }
+  @NonNull
+  public final ListView viewPager;
 
-    private ActivityMusicScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[4]
-            , (android.widget.ListView) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
-            , (androidx.appcompat.widget.Toolbar) bindings[1]
-            );
-        this.constraintRoot.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public final ConstraintLayout constraintRoot;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final TextView titleText;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            return dirtyFlags != 0;
-        }
-    }
+  @NonNull
+  public final Toolbar toolbar;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
+  public ActivityMusicScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameContainer, ListView viewPager, ConstraintLayout constraintRoot,
+      TextView titleText, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameContainer = frameContainer;
+    this.viewPager = viewPager;
+    this.constraintRoot = constraintRoot;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is passed, so the inflated root is never attached to a container here.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The layout resource and the ActivityMusicScoreBinding type must agree, because the result of
+    // inflateInternal is returned as a ActivityMusicScoreBinding.
+    return ViewDataBinding.<ActivityMusicScoreBinding>inflateInternal(inflater, R.layout.activity_music_score, 
+     parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityMusicScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMusicScoreBinding>inflateInternal(inflater, R.layout.activity_music_score, 
+      null, false, component);
+  }
+
+  public static ActivityMusicScoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMusicScoreBinding bind(@NonNull View view, @Nullable Object component) {
+    // This cast assumes the view was inflated from activity_music_score.
+    return (ActivityMusicScoreBinding)bind(component, view, R.layout.activity_music_score);
+  }
 }

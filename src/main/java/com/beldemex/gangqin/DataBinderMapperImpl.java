@@ -1,13 +1,13 @@
 package com.beldemex.gangqin;
 
 import app.databinding.ActivityBeatBindingImpl;
-import app.databinding.ActivityMusicScoreBinding;
+import app.databinding.ActivityCollectMusicBindingImpl;
+import app.databinding.ActivityMusicScoreBindingImpl;
+import app.databinding.ActivityPianoBlocksBindingImpl;
 import app.databinding.MidiSelectBindingImpl;
 import app.databinding.CollectActivityBindingImpl;
 import app.databinding.SelectMidiBindingImpl;
-import app.databinding.BaseDataBindingImpl;
 import app.databinding.AudioPlayerBinding;
-import app.databinding.FrameDataBinding;
 import app.databinding.MidiRhythmActivityBindingImpl;
 import app.databinding.PianoPracticeBinding;
 
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_COLLECT_MUSIC: {
           if ("layout/activity_collect_music_0".equals(tag)) {
-            return new BaseDataBindingImpl(component, view);
+            return new ActivityCollectMusicBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_collect_music is invalid. Received: " + tag);
         }
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_MUSIC_SCORE: {
           if ("layout/activity_music_score_0".equals(tag)) {
-            return new ActivityMusicScoreBinding(component, view);
+            return new ActivityMusicScoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_music_score is invalid. Received: " + tag);
         }
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_PIANO_BLOCKS: {
           if ("layout/activity_piano_blocks_0".equals(tag)) {
-            return new FrameDataBinding(component, view);
+            return new ActivityPianoBlocksBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_piano_blocks is invalid. Received: " + tag);
         }

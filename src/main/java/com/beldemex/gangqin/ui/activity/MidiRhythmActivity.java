@@ -7,7 +7,6 @@ import app.databinding.MidiRhythmActivityBinding;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -27,8 +26,8 @@ import app.listener.MidiRhythmListener;
 import java.util.List;
 
 /**
- * Hosts the rhythm game view and shows a result panel when a round ends. The heart icon (ivPrev)
- * toggles whether the current song is a favourite.
+ * Hosts the rhythm game view and shows a result panel when a round ends. The heart icon
+ * (favoriteButton) toggles whether the current song is a favourite.
  */
 public class MidiRhythmActivity extends AndroidApplication {
       MidiRhythmGame game;
@@ -43,13 +42,13 @@ public class MidiRhythmActivity extends AndroidApplication {
             config.useImmersiveMode = true;
             config.useAccelerometer = false;
             config.useCompass = false;
-            ViewGroup frame = (FrameLayout) findViewById(R.id.frame);
+            ViewGroup frame = findViewById(R.id.frame);
             game = new MidiRhythmGame(new MidiRhythmListener() {
                   @Override
                   public void onMidiRhythm(MidiRhythmBean bean) {
                         // Posted to a view so that showResult touches views on the main thread,
                         // whatever thread the game calls back on.
-                        binding.ivPrev.post(new Runnable() {
+                        binding.favoriteButton.post(new Runnable() {
                               @Override
                               public void run() {
                                     showResult(bean);
@@ -74,8 +73,8 @@ public class MidiRhythmActivity extends AndroidApplication {
       }
 
       /**
-       * Gets the song name from the current background path, e.g. "/x/y/Song.mid" gives "Song".
-       * The background value must be non-null, or substring throws.
+       * Gets the song name from the selected MIDI path, e.g. "/x/y/Song.mid" gives "Song".
+       * The selected path must be non-null, or substring throws.
        */
       private void refreshSongState() {
             String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
@@ -92,16 +91,16 @@ public class MidiRhythmActivity extends AndroidApplication {
             matchedSong = storage.findByName(currentSongName);
             if (matchedSong == null) {
                   //未收藏
-                  binding.ivPrev.setImageResource(R.mipmap.sc_un);
+                  binding.favoriteButton.setImageResource(R.mipmap.sc_un);
 
             } else {
                   //收藏
-                  binding.ivPrev.setImageResource(R.mipmap.sc_s);
+                  binding.favoriteButton.setImageResource(R.mipmap.sc_s);
 
             }
             // This listener is replaced on each refresh, so it always holds this call's song list,
             // storage and name.
-            binding.ivPrev.setOnClickListener(new View.OnClickListener() {
+            binding.favoriteButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         if (matchedSong == null) {
@@ -113,7 +112,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                                           break;
                                     }
                               }
-                              binding.ivPrev.setImageResource(R.mipmap.sc_s);
+                              binding.favoriteButton.setImageResource(R.mipmap.sc_s);
 
 
                         } else {
@@ -123,7 +122,7 @@ public class MidiRhythmActivity extends AndroidApplication {
                                     //存在
                                     storage.deleteById(songByName.getId());
                                     matchedSong = null;
-                                    binding.ivPrev.setImageResource(R.mipmap.sc_un);
+                                    binding.favoriteButton.setImageResource(R.mipmap.sc_un);
 
                               } else {
                                     Toast.makeText(MidiRhythmActivity.this, "数据不存在或已删除", Toast.LENGTH_SHORT).show();
@@ -140,21 +139,21 @@ public class MidiRhythmActivity extends AndroidApplication {
       private void showResult(MidiRhythmBean state) {
             int stars = computeStars(state);
             setStars(stars);
-            binding.controlPanel.setVisibility(View.VISIBLE);
-            binding.tvProgress.setText(stars + "");
+            binding.resultPanel.setVisibility(View.VISIBLE);
+            binding.scoreText.setText(stars + "");
             // Shows missed notes over max combo. For example, 50 spawned, 40 hit and a combo of 12
             // give "10/12".
-            binding.tvTitle.setText((state.getTotalNotesSpawned() - state.getNotesHit() )+ "/" + state.getMaxCombo());
-            binding .ivNext.setOnClickListener(new View.OnClickListener() {
+            binding.comboText.setText((state.getTotalNotesSpawned() - state.getNotesHit() )+ "/" + state.getMaxCombo());
+            binding .restartButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         // Replays the same song by resetting the engine. The panel hides until the
                         // next result.
                         game.getEngine().reset();
-                        binding.controlPanel.setVisibility(View.GONE);
+                        binding.resultPanel.setVisibility(View.GONE);
                   }
             });
-            binding.ivPlay.setOnClickListener(new View.OnClickListener() {
+            binding.randomButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                         List<MidiInfoBean> midiInfoBeans = MidiFileLoader.loadMidiInfos(MidiRhythmActivity.this);
@@ -164,16 +163,16 @@ public class MidiRhythmActivity extends AndroidApplication {
                         if (midiInfoBeans != null && midiInfoBeans.size() > 1) {
                               //大于1的话可以连续播放下一首，否则只播放当前歌曲
                               String value = APP.instance.getOrCreateViewModel().getMidiPath().getValue();
-                              MidiInfoBean midiInfoBeans1 = null;
+                              MidiInfoBean randomSong = null;
                               do {
-                                    midiInfoBeans1 = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
-                              } while (midiInfoBeans1.getPath().equals(value));
-                              binding.controlPanel.setVisibility(View.GONE);
-                              // The background is updated before refreshSongState, so the name and
+                                    randomSong = midiInfoBeans.get((int) (Math.random() * midiInfoBeans.size()));
+                              } while (randomSong.getPath().equals(value));
+                              binding.resultPanel.setVisibility(View.GONE);
+                              // The selected path is updated before refreshSongState, so the name and
                               // favourite icon follow the new song.
-                              APP.instance.getOrCreateViewModel().getMidiPath().setValue(midiInfoBeans1.getPath());
-                              game.getEngine().loadSong(midiInfoBeans1.getPath());
-                              Toast.makeText(MidiRhythmActivity.this, "当前播放" + midiInfoBeans1.getName(), Toast.LENGTH_SHORT).show();
+                              APP.instance.getOrCreateViewModel().getMidiPath().setValue(randomSong.getPath());
+                              game.getEngine().loadSong(randomSong.getPath());
+                              Toast.makeText(MidiRhythmActivity.this, "当前播放" + randomSong.getName(), Toast.LENGTH_SHORT).show();
                               refreshSongState();
                         }
                   }
@@ -198,7 +197,7 @@ public class MidiRhythmActivity extends AndroidApplication {
             stars = Math.max(0, stars);
 
             ImageView[] starViews = {
-                    binding.ivLoop, binding.ivShuffle, binding.ivStop
+                    binding.star1, binding.star2, binding.star3
             };
 
             for (int i = 0; i < 3; i++) {

@@ -56,8 +56,8 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must be set before any click handler below calls show() or dismiss() on it.
-        beatFragment  = new PermissionDescriptionPopup();
+        // Must be set before any click handler below calls show() or hidePopup() on it.
+        permissionPopup  = new PermissionDescriptionPopup();
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -66,18 +66,18 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         binding = DataBindingUtil.setContentView(this,R.layout.activity_piano);
         recorder = new AudioRecorder(this);
 
-        binding.topImage.setOnClickListener(v->{
+        binding.exitButton.setOnClickListener(v->{
             finish();
 
         });
-        binding.titleText.setOnClickListener(v->{
+        binding.blocksButton.setOnClickListener(v->{
             if (!XXPermissions.isGranted(PianoActivity.this, Permission.RECORD_AUDIO)) {
                 // Portrait is requested only while the permission is missing, for the explanation
                 // popup and the system prompt. Each callback below puts landscape back.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
-            beatFragment.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+            permissionPopup.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
             XXPermissions.with(PianoActivity.this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(new OnPermissionCallback() {
@@ -95,7 +95,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
                         }
@@ -133,12 +133,12 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
             finish();
 
         });
-        binding.sideImage.setOnClickListener(v->{
+        binding.recordButton.setOnClickListener(v->{
             if (!XXPermissions.isGranted(PianoActivity.this, Permission.RECORD_AUDIO)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
-            beatFragment.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
+            permissionPopup.show(PianoActivity.this,"权限说明","由于录音功能需要使用到音频录制(麦克风)权限,拒绝授权可以导致录音功能无法使用");
             XXPermissions.with(PianoActivity.this)
                     .permission(Permission.RECORD_AUDIO)
                     .request(new OnPermissionCallback() {
@@ -152,18 +152,18 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                     recorder.startRecording();
                                     isRecording = true;
                                     Toast.makeText(PianoActivity.this, "开始录制", Toast.LENGTH_SHORT).show();
-                                    binding.sideImage.setImageResource(R.mipmap.voice_stop);
+                                    binding.recordButton.setImageResource(R.mipmap.voice_stop);
                                 }else {
                                     // 弹出输入框，输入保存的文件名
 
-                                    EditText editText = (EditText) new XPopup.Builder(PianoActivity.this)
+                                    EditText editText = new XPopup.Builder(PianoActivity.this)
                                             .isDarkTheme(true)
                                             .asInputConfirm("保存文件", "", "输入文件名", "", new OnInputConfirmListener() {
                                                 @Override
                                                 public void onConfirm(String text) {
                                                     recorder.stopAndSave(text);
                                                     isRecording = false;
-                                                    binding.sideImage.setImageResource(R.mipmap.lz_1);
+                                                    binding.recordButton.setImageResource(R.mipmap.lz_1);
                                                     Toast.makeText(PianoActivity.this, "结束录制", Toast.LENGTH_SHORT).show();
                                                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -203,7 +203,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
                                 // 已授予部分权限
                                 Toast.makeText(PianoActivity.this, "未授予权限", Toast.LENGTH_SHORT).show();
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
                         }
 
                         @Override
@@ -216,7 +216,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
 
 
                             }
-                            beatFragment.hidePopup();
+                            permissionPopup.hidePopup();
 
 
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -276,7 +276,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         Log.d("updateBothViews: ",selectedPosition+" "+zoomLevel);
         playView.updateView(selectedPosition, zoomLevel);
     }
-    private PermissionDescriptionPopup beatFragment = null;
+    private PermissionDescriptionPopup permissionPopup = null;
 
 
 
