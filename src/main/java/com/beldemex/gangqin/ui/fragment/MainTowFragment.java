@@ -98,7 +98,7 @@ public class MainTowFragment extends Fragment {
         RecordingAdapter adapter = new RecordingAdapter(getContext(), fileList);
         binding.recyclerView.setAdapter(adapter);
         // 设置列表布局管理器（垂直线性布局）
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**
@@ -124,7 +124,7 @@ public class MainTowFragment extends Fragment {
         RecordingAdapter adapter = new RecordingAdapter(getContext(), fileList);
         binding.recyclerView.setAdapter(adapter);
         // 设置列表布局管理器（垂直线性布局）
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // 设置"收藏"按钮点击事件：跳转到录音收藏页面
         binding.collectButton.setOnClickListener(new View.OnClickListener() {
