@@ -234,7 +234,7 @@ public class PianoActivity extends BaseActivity implements MidiDriver.OnMidiStar
         });
 
         // Every key press and release from the play view becomes a MIDI note-on or note-off.
-        playView.setOnKeyListener((note, on) -> {
+        playView.setOnNoteListener((note, on) -> {
             if (on) {
                 noteOn(note);
             } else {

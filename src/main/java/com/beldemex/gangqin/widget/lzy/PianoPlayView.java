@@ -48,7 +48,7 @@ public class PianoPlayView extends View {
         super(context, attrs);
     }
 
-    public void setOnKeyListener(OnNoteListener listener) {
+    public void setOnNoteListener(OnNoteListener listener) {
         this.listener = listener;
     }
 
