@@ -37,9 +37,9 @@ public class MidiFileLoader {
             }
         }
 
-        double tempoYs = tempo != null ? tempo.getMpqn() : 500000;
+        double mpqn = tempo != null ? tempo.getMpqn() : 500000;
 
-        return (long) ((tick / (double) res) * (tempoYs / 1000));
+        return (long) ((tick / (double) res) * (mpqn / 1000));
     }
 
     /**
