@@ -4,12 +4,12 @@ import app.databinding.ActivityBeatBindingImpl;
 import app.databinding.ActivityCollectMusicBindingImpl;
 import app.databinding.ActivityMusicScoreBindingImpl;
 import app.databinding.ActivityPianoBlocksBindingImpl;
-import app.databinding.MidiSelectBindingImpl;
 import app.databinding.CollectActivityBindingImpl;
-import app.databinding.SelectMidiBindingImpl;
-import app.databinding.AudioPlayerBinding;
 import app.databinding.MidiRhythmActivityBindingImpl;
-import app.databinding.PianoPracticeBinding;
+import app.databinding.MidiSelectBindingImpl;
+import app.databinding.PianoActivityBindingImpl;
+import app.databinding.SelectMidiBindingImpl;
+import app.databinding.VoicePlayBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_PIANO: {
           if ("layout/activity_piano_0".equals(tag)) {
-            return new PianoPracticeBinding(component, view);
+            return new PianoActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_piano is invalid. Received: " + tag);
         }
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_VOICE_PLAY: {
           if ("layout/activity_voice_play_0".equals(tag)) {
-            return new AudioPlayerBinding(component, view);
+            return new VoicePlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_voice_play is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import com.beldemex.gangqin.R;
  * Binding for the piano practice layout. It has no variables, so rebinding only resets the dirty
  * flag.
  */
-public class PianoPracticeBinding extends PianoActivityBinding  {
+public class PianoActivityBindingImpl extends PianoActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -42,11 +42,11 @@ public class PianoPracticeBinding extends PianoActivityBinding  {
         idToViewIndex.put(R.id.pianoPlayView, 8);
     }
 
-    public PianoPracticeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PianoActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, idToViewIndex));
     }
 
-    private PianoPracticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PianoActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots appear out of sequence:
         // switchButton is lb, blocksButton select and recordButton luzhi.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.beldemex.gangqin.R;
  * Binding for the audio player layout. It declares no variables, so binding work only clears the
  * dirty flag.
  */
-public class AudioPlayerBinding extends VoicePlayBinding  {
+public class VoicePlayBindingImpl extends VoicePlayBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -45,11 +45,11 @@ public class AudioPlayerBinding extends VoicePlayBinding  {
         idToViewIndex.put(R.id.imageView20, 10);
     }
 
-    public AudioPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoicePlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, idToViewIndex));
     }
 
-    private AudioPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VoicePlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 3 comes first
         // and the root from slot 0 sits in the middle.
         super(bindingComponent, root, 0
